@@ -93,8 +93,8 @@ public class TileEntityBigCompactChamber extends TileEntity implements ITickable
     @Override
     public void func_73660_a() {
         if(!this.field_145850_b.field_72995_K){
-            // Nothing crafts unless the woot mod is loaded.
-            if(!Loader.isModLoaded("woot"))return;
+            // Nothing crafts unless the compactmachines3 mod is loaded.
+            if(!Loader.isModLoaded("compactmachines3"))return;
             int recipeID = -1;
             for(int x = 0; x < r.length; x++){
                 // Slots 0 and 1 are summed into one wall stack so a recipe can draw on both: 50 +

@@ -60,7 +60,7 @@ public class TileEntityEnchantChamber extends TileEntity implements ITickable{
                 new ItemStack(Items.field_151100_aR, 1, 4))
     };
 
-    private CustomEnergyStorage storage = new CustomEnergyStorage(100000, 100000, 0);
+    private CustomEnergyStorage storage = new CustomEnergyStorage(200000, 100000, 0);
 
     /**
      * Slot roles: 0 and 1 take recipe inputs, 2 holds output, 3 holds overclock items.

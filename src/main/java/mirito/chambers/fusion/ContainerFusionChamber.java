@@ -202,7 +202,8 @@ public class ContainerFusionChamber extends Container {
 
                     } else {
 
-                        if (!this.func_75135_a(itemstack1, 3, 4, false)) {
+                        // Slots 0 and 3 are both free for it: slot 0 first, slot 3 (injectors) after.
+                        if (!this.func_75135_a(itemstack1, 0, 1, false) && !this.func_75135_a(itemstack1, 3, 4, false)) {
 
                             return ItemStack.field_190927_a;
                         }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.block.state.IBlockState (not the real interface): a state of a block.
+package net.minecraft.block.state;
+
+import net.minecraft.block.Block;
+
+public interface IBlockState {
+
+    /** getBlock */
+    Block func_177230_c();
+}
