@@ -87,11 +87,6 @@ public class Block {
         return this;
     }
 
-    /** getCreativeTab */
-    public CreativeTabs func_149708_J() {
-        return creativeTab;
-    }
-
     /** setHardness (resistance becomes at least 5 x hardness) */
     public Block func_149711_c(float hardness) {
         blockHardness = hardness;

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
 
@@ -129,11 +128,6 @@ public class NBTTagCompound extends NBTBase {
     /** removeTag */
     public void func_82580_o(String key) {
         tags.remove(key);
-    }
-
-    /** getKeySet */
-    public Set<String> func_150296_c() {
-        return tags.keySet();
     }
 
     @Override

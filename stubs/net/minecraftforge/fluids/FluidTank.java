@@ -37,14 +37,6 @@ public class FluidTank implements IFluidHandler {
         return fluid;
     }
 
-    public int getFluidAmount() {
-        return fluid == null ? 0 : fluid.amount;
-    }
-
-    public int getCapacity() {
-        return capacity;
-    }
-
     public int fill(FluidStack resource, boolean doFill) {
         if (resource == null || resource.amount <= 0) {
             return 0;
