@@ -244,7 +244,7 @@ public class Example {
         finish(p, 0, 1, 87, 58);
     }
 
-    static ItemStack item(String name, int count, int meta) {
+    public static ItemStack item(String name, int count, int meta) {
         return new ItemStack(Item.func_111206_d(name), count, meta); // empty when the mod is absent
     }
 

@@ -41,16 +41,7 @@ public class SlotItemHandler extends Slot {
         if (stack.func_190926_b()) {
             return false;
         }
-        ItemStack remainder;
-        if (itemHandler instanceof IItemHandlerModifiable) {
-            IItemHandlerModifiable handler = (IItemHandlerModifiable) itemHandler;
-            ItemStack currentStack = handler.getStackInSlot(index);
-            handler.setStackInSlot(index, ItemStack.field_190927_a);
-            remainder = handler.insertItem(index, stack, true);
-            handler.setStackInSlot(index, currentStack);
-        } else {
-            remainder = itemHandler.insertItem(index, stack, true);
-        }
+        ItemStack remainder = insertIntoEmptied(stack);
         return remainder.func_190926_b() || remainder.func_190916_E() < stack.func_190916_E();
     }
 
@@ -80,15 +71,20 @@ public class SlotItemHandler extends Slot {
         ItemStack maxAdd = stack.func_77946_l();
         int maxInput = stack.func_77976_d();
         maxAdd.func_190920_e(maxInput);
-        ItemStack currentStack = itemHandler.getStackInSlot(index);
-        if (itemHandler instanceof IItemHandlerModifiable) {
-            IItemHandlerModifiable handler = (IItemHandlerModifiable) itemHandler;
-            handler.setStackInSlot(index, ItemStack.field_190927_a);
-            ItemStack remainder = handler.insertItem(index, maxAdd, true);
-            handler.setStackInSlot(index, currentStack);
-            return maxInput - remainder.func_190916_E();
+        int kept = itemHandler instanceof IItemHandlerModifiable ? 0 : itemHandler.getStackInSlot(index).func_190916_E();
+        return kept + maxInput - insertIntoEmptied(maxAdd).func_190916_E();
+    }
+
+    /** Simulated insert into the handler slot with its stack set aside while it runs, where the handler allows it. */
+    private ItemStack insertIntoEmptied(ItemStack stack) {
+        if (!(itemHandler instanceof IItemHandlerModifiable)) {
+            return itemHandler.insertItem(index, stack, true);
         }
-        ItemStack remainder = itemHandler.insertItem(index, maxAdd, true);
-        return currentStack.func_190916_E() + maxInput - remainder.func_190916_E();
+        IItemHandlerModifiable handler = (IItemHandlerModifiable) itemHandler;
+        ItemStack currentStack = handler.getStackInSlot(index);
+        handler.setStackInSlot(index, ItemStack.field_190927_a);
+        ItemStack remainder = handler.insertItem(index, stack, true);
+        handler.setStackInSlot(index, currentStack);
+        return remainder;
     }
 }

@@ -1,5 +1,7 @@
 package mirito.chambers;
 
+import static mirito.chambers.ModHost.inv;
+import static mirito.chambers.ModHost.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
 import mirito.chambers.atom.TileEntityAtomChamber;
@@ -164,7 +165,7 @@ public class ActuallyChambersTest {
         assertEquals("1redstone - -", inv(h));
         assertSame(gold, p.field_71071_by.func_70301_a(9));
         p.field_71070_bA.func_82846_b(p, 0);
-        assertEquals("1redstone", s(p.field_71071_by.func_70301_a(8)));
+        assertEquals("1redstone", show(p.field_71071_by.func_70301_a(8)));
         Example.shiftClick(p, aa("item_disenchanting_lens", 1), new ItemStack(Items.field_151122_aG), enchanted(1), aa("item_mining_lens", 1));
         assertEquals("1gold_ingot 1book 1item_disenchanting_lens", inv(h));
         h.setStackInSlot(0, ItemStack.field_190927_a);
@@ -186,12 +187,12 @@ public class ActuallyChambersTest {
         h.insertItem(0, new ItemStack(Items.field_151034_e, 2), false);
         h.insertItem(1, new ItemStack(Items.field_151034_e, 3), false);
         ModHost.tick(p, 300);
-        assertEquals("2apple 3apple", s(h.getStackInSlot(0)) + " " + s(h.getStackInSlot(1)));
+        assertEquals("2apple 3apple", show(h.getStackInSlot(0)) + " " + show(h.getStackInSlot(1)));
         ModHost.tick(p, 1);
-        assertEquals("- 3apple 2item_fertilizer", s(h.getStackInSlot(0)) + " " + s(h.getStackInSlot(1)) + " " + s(h.getStackInSlot(10)));
+        assertEquals("- 3apple 2item_fertilizer", show(h.getStackInSlot(0)) + " " + show(h.getStackInSlot(1)) + " " + show(h.getStackInSlot(10)));
         ModHost.tick(p, 301);
-        assertEquals("- - 5item_fertilizer -", s(h.getStackInSlot(0)) + " " + s(h.getStackInSlot(1)) + " " + s(h.getStackInSlot(10)) + " "
-            + s(h.getStackInSlot(11)));
+        assertEquals("- - 5item_fertilizer -", show(h.getStackInSlot(0)) + " " + show(h.getStackInSlot(1)) + " " + show(h.getStackInSlot(10)) + " "
+            + show(h.getStackInSlot(11)));
     }
 
     /** Compost insertion: only recipe inputs, only into slots 0-9, nothing without actuallyadditions. */
@@ -220,10 +221,10 @@ public class ActuallyChambersTest {
         Example.shiftClick(p, red);
         assertSame(red, p.field_71071_by.func_70301_a(9));
         Example.shiftClick(p, apple, new ItemStack(Items.field_151034_e, 3));
-        assertEquals("64apple 3apple -", s(h.getStackInSlot(0)) + " " + s(h.getStackInSlot(1)) + " " + s(h.getStackInSlot(10)));
+        assertEquals("64apple 3apple -", show(h.getStackInSlot(0)) + " " + show(h.getStackInSlot(1)) + " " + show(h.getStackInSlot(10)));
         h.setStackInSlot(15, aa("item_fertilizer", 5));
         p.field_71070_bA.func_82846_b(p, 15);
-        assertEquals("- 5item_fertilizer", s(h.getStackInSlot(15)) + " " + s(p.field_71071_by.func_70301_a(8)));
+        assertEquals("- 5item_fertilizer", show(h.getStackInSlot(15)) + " " + show(p.field_71071_by.func_70301_a(8)));
     }
 
     private static TileEntityAtomChamber atom(int fe, ItemStack... in) {
@@ -245,16 +246,4 @@ public class ActuallyChambersTest {
         return new ItemStack(Item.func_111206_d("actuallyadditions:" + name), count);
     }
 
-    private static String s(ItemStack x) {
-        return x.func_190926_b() ? "-" : x.func_190916_E() + x.func_77973_b().getRegistryName().func_110623_a()
-            + (x.func_77960_j() > 0 ? ":" + x.func_77960_j() : "");
-    }
-
-    private static String inv(IItemHandler h) {
-        StringBuilder b = new StringBuilder(s(h.getStackInSlot(0)));
-        for (int i = 1; i < h.getSlots(); i++) {
-            b.append(' ').append(s(h.getStackInSlot(i)));
-        }
-        return b.toString();
-    }
 }

@@ -1,5 +1,7 @@
 package mirito.chambers;
 
+import static mirito.chambers.ModHost.items;
+import static mirito.chambers.ModHost.left;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +24,6 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
-import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import org.junit.Test;
 import teamroots.embers.api.alchemy.AspectList;
@@ -42,16 +43,8 @@ public class AlchemyFluidTest {
         return new ItemStack(Item.func_111206_d("embers:dust_ash"), count);
     }
 
-    private static IItemHandler items(EntityPlayer player) {
-        return ModHost.tile(player).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
-    }
-
     private static IEmberCapability ember(EntityPlayer player) {
         return ModHost.tile(player).getCapability(EmbersCapabilities.EMBER_CAPABILITY, null);
-    }
-
-    private static int left(IItemHandler handler, int slot, ItemStack stack) {
-        return handler.insertItem(slot, stack, true).func_190916_E();
     }
 
     private static int count(EntityPlayer player, int slot) {

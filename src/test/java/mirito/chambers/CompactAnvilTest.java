@@ -1,5 +1,7 @@
 package mirito.chambers;
 
+import static mirito.chambers.ModHost.inv;
+import static mirito.chambers.ModHost.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -197,8 +199,8 @@ public class CompactAnvilTest {
         p.field_71070_bA.func_82846_b(p, 0);
         q.field_71070_bA.func_82846_b(q, 0);
         assertEquals("- - - - - - - / - -", inv(a) + " / " + inv(s));
-        assertEquals("2iron_ingot", inv1(p.field_71071_by.func_70301_a(8)));
-        assertEquals("2soul_sand", inv1(q.field_71071_by.func_70301_a(8)));
+        assertEquals("2iron_ingot", show(p.field_71071_by.func_70301_a(8)));
+        assertEquals("2soul_sand", show(q.field_71071_by.func_70301_a(8)));
     }
 
     private static ItemStack cm(String name, int count) {
@@ -209,16 +211,4 @@ public class CompactAnvilTest {
         return new ItemStack(Item.func_111206_d("woot:" + name), count, meta);
     }
 
-    private static String inv1(ItemStack x) {
-        return x.func_190926_b() ? "-" : x.func_190916_E() + x.func_77973_b().getRegistryName().func_110623_a()
-            + (x.func_77960_j() > 0 ? ":" + x.func_77960_j() : "");
-    }
-
-    private static String inv(IItemHandler h) {
-        StringBuilder b = new StringBuilder(inv1(h.getStackInSlot(0)));
-        for (int i = 1; i < h.getSlots(); i++) {
-            b.append(' ').append(inv1(h.getStackInSlot(i)));
-        }
-        return b.toString();
-    }
 }

@@ -1,5 +1,8 @@
 package mirito.chambers;
 
+import static mirito.chambers.ModHost.items;
+import static mirito.chambers.ModHost.left;
+import static host.Example.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +19,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import org.junit.Test;
 
@@ -36,10 +38,6 @@ public class EnchantFusionTest {
             1L, 0, (Object[]) golds));
     }
 
-    private static ItemStack item(String name, int count, int meta) {
-        return new ItemStack(Item.func_111206_d(name), count, meta);
-    }
-
     private static ItemStack injectors(int count, int tier) {
         return item("draconicevolution:crafting_injector", count, tier);
     }
@@ -48,16 +46,8 @@ public class EnchantFusionTest {
         return new ItemStack(Items.field_151043_k, count);
     }
 
-    private static IItemHandler items(EntityPlayer player) {
-        return ModHost.tile(player).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
-    }
-
     private static int energy(EntityPlayer player) {
         return ModHost.tile(player).getCapability(CapabilityEnergy.ENERGY, null).getEnergyStored();
-    }
-
-    private static int left(IItemHandler handler, int slot, ItemStack stack) {
-        return handler.insertItem(slot, stack, true).func_190916_E();
     }
 
     private static int run(EntityPlayer player, int slot) {

@@ -38,10 +38,6 @@ public class RulesTest {
         return new ItemStack(item, count, meta);
     }
 
-    private static ItemStack item(String name, int count, int meta) {
-        return new ItemStack(Item.func_111206_d(name), count, meta);
-    }
-
     /** Util.applies: an empty recipe stack takes anything; otherwise same item and metadata and at least the recipe's count. */
     @Test
     public void applies() {
@@ -71,10 +67,10 @@ public class RulesTest {
     /** Util.getLensType names the three Actually Additions lenses and takes anything else, even other items of that mod, as no lens. */
     @Test
     public void lensType() {
-        assertEquals(LensType.DISENCHANTING, Util.getLensType(item("actuallyadditions:item_disenchanting_lens", 1, 0)));
-        assertEquals(LensType.MINING, Util.getLensType(item("actuallyadditions:item_mining_lens", 1, 0)));
-        assertEquals(LensType.COLOR, Util.getLensType(item("actuallyadditions:item_color_lens", 1, 0)));
-        assertEquals(LensType.DEFAULT, Util.getLensType(item("actuallyadditions:item_crystal", 1, 0)));
+        assertEquals(LensType.DISENCHANTING, Util.getLensType(Example.item("actuallyadditions:item_disenchanting_lens", 1, 0)));
+        assertEquals(LensType.MINING, Util.getLensType(Example.item("actuallyadditions:item_mining_lens", 1, 0)));
+        assertEquals(LensType.COLOR, Util.getLensType(Example.item("actuallyadditions:item_color_lens", 1, 0)));
+        assertEquals(LensType.DEFAULT, Util.getLensType(Example.item("actuallyadditions:item_crystal", 1, 0)));
         assertEquals(LensType.DEFAULT, Util.getLensType(item(Items.field_151034_e, 1, 0)));
         assertEquals(LensType.DEFAULT, Util.getLensType(EMPTY));
     }
@@ -174,7 +170,7 @@ public class RulesTest {
         assertEquals(5000, atom.getAllEnergyStored());
 
         player = ModHost.open(BlockInit.EMPOWERER_CHAMBER);
-        Example.shiftClick(player, item("actuallyadditions:item_crystal", 1, 0), item(Items.field_151137_ax, 4, 0));
+        Example.shiftClick(player, Example.item("actuallyadditions:item_crystal", 1, 0), item(Items.field_151137_ax, 4, 0));
         Example.feedEnergy(ModHost.tile(player), 12345);
         ModHost.tick(player, 1);
         Example.feedEnergy(ModHost.tile(player), 777);
@@ -190,7 +186,7 @@ public class RulesTest {
         tile.handler.insertItem(TileEntityFusionChamber.PEDESTAL_SLOT, item(Items.field_151034_e, 1, 0), false);
         Example.feedEnergy(tile, 1000000000);
         ModHost.tick(player, 1);
-        Example.shiftClick(player, item("draconicevolution:crafting_injector", 4, 3), item(Items.field_151156_bN, 1, 0),
+        Example.shiftClick(player, Example.item("draconicevolution:crafting_injector", 4, 3), item(Items.field_151156_bN, 1, 0),
             item(Items.field_151043_k, 4, 0));
         ModHost.tick(player, 1);
         Example.feedEnergy(tile, 1234);
