@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import host.Example;
 import mirito.chambers.alchemy.TileEntityAlchemyChamber;
@@ -136,6 +137,34 @@ public class AlchemyFluidTest {
         assertEquals(1, t.cookTime);
         assertEquals(0, ember(p).getEmber(), 0);
         assertEquals(100, run(p));
+    }
+
+    /** Alchemy recipe order: R1 (pearl centre; book, book, lapis) counts books and is abandoned; R2 (ash centre; apple, book, ash) then crafts with the counts the slots hold, taking one book. */
+    @Test
+    public void alchemyAbandonedRecipeLeavesCounts() {
+        Ingredient book = Ingredient.func_193369_a(new ItemStack(Items.field_151122_aG));
+        Ingredient ash = Ingredient.func_193369_a(ash(1));
+        AspectList.AspectRange none = new AspectList.AspectRange(new AspectList(), new AspectList());
+        List<AlchemyRecipe> recipes = Arrays.asList(
+            new AlchemyRecipe(none, Ingredient.func_193369_a(new ItemStack(Items.field_151079_bi)),
+                Arrays.asList(book, book, Ingredient.func_193369_a(new ItemStack(Items.field_151100_aR, 1, 4))), new ItemStack(Items.field_151042_j)),
+            new AlchemyRecipe(none, ash, Arrays.asList(Ingredient.func_193369_a(new ItemStack(Items.field_151034_e)), book, ash),
+                new ItemStack(Items.field_151043_k)));
+        RecipeRegistry.alchemyRecipes.addAll(recipes);
+        try {
+            for (int books : new int[] { 3, 1 }) {
+                EntityPlayer p = ModHost.open(BlockInit.ALCHEMY_CHAMBER);
+                items(p).insertItem(0, new ItemStack(Items.field_151079_bi), false);
+                items(p).insertItem(1, new ItemStack(Items.field_151122_aG, books), false);
+                items(p).insertItem(2, new ItemStack(Items.field_151034_e), false);
+                items(p).insertItem(5, ash(16), false);
+                ember(p).addAmount(400, true);
+                assertEquals(101, run(p));
+                assertEquals("1ender_pearl " + (books == 3 ? "2book" : "-") + " - - - - 14dust_ash 1gold_ingot", ModHost.inv(items(p)));
+            }
+        } finally {
+            RecipeRegistry.alchemyRecipes.removeAll(recipes);
+        }
     }
 
     /** Alchemy insertion: no ash in 0-4 even where a recipe takes ash, slot 5 ash only, 6/7 never, 0 centres, 1-4 modifiers; nothing without embers. */

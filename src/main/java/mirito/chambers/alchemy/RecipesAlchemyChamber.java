@@ -26,6 +26,7 @@ public class RecipesAlchemyChamber {
 			for (AlchemyRecipe r : RecipeRegistry.alchemyRecipes) {
 				boolean centerAsh = false;
 				int ashOverride = 0;
+				LinkedHashMap<ItemStack, Integer> counts = new LinkedHashMap<ItemStack, Integer>(inputIngredients);
 				// A center that rejects the input but accepts ash is filled by ash and costs one
 				// extra.
 				if (!r.centerIngredient.apply(input)) {
@@ -38,11 +39,9 @@ public class RecipesAlchemyChamber {
 				// A recipe with no outside ingredients never returns from this loop.
 				for (int x = 0; x < r.outsideIngredients.size(); x++) {
 					boolean used = false;
-					for (Map.Entry<ItemStack, Integer> entry : inputIngredients.entrySet()) {
+					for (Map.Entry<ItemStack, Integer> entry : counts.entrySet()) {
 						ItemStack itemStack = entry.getKey();
 						if (r.outsideIngredients.get(x).apply(itemStack) && entry.getValue() > 0) {
-							// Decrements the caller's map. Counts used by a recipe that is later
-							// abandoned are not restored before the next recipe is tried.
 							entry.setValue(entry.getValue() - 1);
 							used = true;
 							break;
@@ -57,6 +56,7 @@ public class RecipesAlchemyChamber {
 					if (x + 1 == r.outsideIngredients.size()) {
 						// Cost is the minimum aspect total plus one per ash fill, e.g. 8 with
 						// three fills gives 11.
+						inputIngredients.putAll(counts);
 						return new Object[] { r.getResult(null), r.getAspects().getMinAspects().getTotal() + ashOverride, centerAsh };
 					}
 				}
