@@ -12,6 +12,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 import de.ellpeck.actuallyadditions.mod.config.values.ConfigIntValues;
+import de.ellpeck.actuallyadditions.mod.config.values.ConfigStringListValues;
 import host.Example;
 import net.minecraft.client.Minecraft;
 import net.minecraft.enchantment.EnchantmentHelper;
@@ -89,7 +90,7 @@ public class ActuallyChambersTest {
     }
 
     /** Job 3: no lens converts by recipe, disenchanting moves the enchantment onto a book, mining turns stone into ore, colour recolours; each costs FE. */
-    @Test
+    @Test(timeout = 10000)
     public void atomConvertsByLens() {
         TileEntityAtomChamber t = atom(6000, new ItemStack(Items.field_151137_ax, 4));
         assertEquals("- 4item_crystal -", inv(t.handler));
@@ -102,6 +103,12 @@ public class ActuallyChambersTest {
         t = atom(61000, aa("item_mining_lens", 1), new ItemStack(Blocks.field_150348_b));
         assertEquals("- 1gold_block 1item_mining_lens", inv(t.handler));
         assertEquals(0, t.getAllEnergyStored());
+        ConfigStringListValues.MINING_LENS_BLACKLIST.currentValue = new String[] {"blockGold"}; // no ore left to give
+        try {
+            assertEquals("1stone - 1item_mining_lens", inv(atom(61000, aa("item_mining_lens", 1), new ItemStack(Blocks.field_150348_b)).handler));
+        } finally {
+            ConfigStringListValues.MINING_LENS_BLACKLIST.currentValue = ConfigStringListValues.MINING_LENS_BLACKLIST.defaultValue;
+        }
         t = atom(2400, aa("item_color_lens", 1), new ItemStack(Items.field_151100_aR, 2));
         assertEquals("- 2dye:1 1item_color_lens", inv(t.handler));
         assertEquals(0, t.getAllEnergyStored());

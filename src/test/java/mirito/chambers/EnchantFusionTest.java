@@ -2,6 +2,7 @@ package mirito.chambers;
 
 import static mirito.chambers.ModHost.items;
 import static mirito.chambers.ModHost.left;
+import static mirito.chambers.ModHost.show;
 import static host.Example.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,10 @@ public class EnchantFusionTest {
             1000000000L, 2, gold, gold));
         FusionRecipeAPI.addRecipe(new SimpleFusionRecipe(new ItemStack(Items.field_151034_e), new ItemStack(Blocks.field_150484_ah),
             1L, 0, (Object[]) golds));
+        FusionRecipeAPI.addRecipe(new SimpleFusionRecipe(new ItemStack(Items.field_151034_e), new ItemStack(Blocks.field_150475_bE, 2),
+            1L, 0, new ItemStack(Blocks.field_150484_ah)));
+        FusionRecipeAPI.addRecipe(new SimpleFusionRecipe(new ItemStack(Items.field_151034_e), new ItemStack(Blocks.field_150475_bE),
+            1L, 0, gold));
     }
 
     private static ItemStack injectors(int count, int tier) {
@@ -169,6 +174,12 @@ public class EnchantFusionTest {
         assertTrue(items(p).getStackInSlot(4).func_190926_b());
         assertEquals(4, items(p).getStackInSlot(3).func_190916_E());
         assertEquals(0, energy(p));
+        // A two-emerald-block recipe that lacks its diamond block leaves the one-block recipe after it to take one block.
+        p = ModHost.open(BlockInit.FUSION_CHAMBER);
+        Example.shiftClick(p, injectors(1, 0), new ItemStack(Blocks.field_150475_bE, 3), gold(1));
+        Example.feedEnergy(ModHost.tile(p), 1000);
+        assertTrue(run(p, 1) < 1000);
+        assertEquals("1apple 2emerald_block", show(items(p).getStackInSlot(1)) + " " + show(items(p).getStackInSlot(0)));
     }
 
     /** Fusion error codes: -1 impossible, -2 tier, -3 charge capacity, -4 overload, -5-n missing injectors. */

@@ -48,18 +48,18 @@ public class GuiAlchemyChamber extends GuiContainer {
 			text.add(myFormat.format(tileentity.capability.getEmber()) + " of");
 			// Must match the 2000 divisor in getEmberStoredScaled.
 			text.add("2,000");
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}
 		if (mouseX > field_147003_i + barX + 11 && mouseX < field_147003_i + barX + 11 + 8 && mouseY > field_147009_r + barY && mouseY < field_147009_r + barY + 54) {
 			text.add("Ash:");
 			// Shown ash includes slot 6, the same sum the bar uses.
 			text.add(myFormat.format(tileentity.internalAsh + tileentity.handler.getStackInSlot(6).func_190916_E()) + " of");
 			text.add(myFormat.format(8192));
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}
 		if (mouseX > field_147003_i + progX && mouseX < field_147003_i + progX + 23 && mouseY > field_147009_r + progY && mouseY < field_147009_r + progY + 18) {
 			text.add(tileentity.progress + "%");
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}
 		// hover keeps its last value when JEI is absent; the background reads it only when JEI is
 		// loaded.
@@ -74,7 +74,7 @@ public class GuiAlchemyChamber extends GuiContainer {
 		if (mouseX > field_147003_i + 3 && mouseX < field_147003_i + 9 && mouseY > field_147009_r + 3 && mouseY < field_147009_r + 9) {
 			text.add("Aspectus are built-in");
 			text.add("Insert any and all required ash into upper rightmost slot");
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, 155, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, 155, mc.field_71466_p);
 		}
 	}
 

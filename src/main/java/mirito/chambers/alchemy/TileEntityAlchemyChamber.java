@@ -164,7 +164,7 @@ public class TileEntityAlchemyChamber extends TileEntity implements ITickable, I
         // The capability writes into the same root compound, so its keys share it with Inventory,
         // CookTime, Ash and Name.
         capability.writeToNBT(compound);
-        compound.func_74778_a("Name", func_145748_c_().toString());
+        compound.func_74778_a("Name", func_145748_c_().func_150260_c());
         return compound;
     }
 

@@ -38,7 +38,7 @@ public class GuiAnvilChamber extends GuiContainer {
         if(mouseX>this.field_147003_i+77 && mouseX<this.field_147003_i+101) { //crafting progress
             if(mouseY>this.field_147009_r+25 && mouseY<this.field_147009_r+45) {
                 text.add(tileentity.progress+"%");
-                GuiUtils.drawHoveringText(text,mouseX,mouseY,mc.field_71443_c,mc.field_71440_d,-1,mc.field_71466_p);
+                GuiUtils.drawHoveringText(text,mouseX,mouseY,this.field_146294_l,this.field_146295_m,-1,mc.field_71466_p);
             }
         }
         // Warning hover area 6 by 6 at the top right; 150 wraps the long lines, where the progress
@@ -49,7 +49,7 @@ public class GuiAnvilChamber extends GuiContainer {
                 text.add("Because dies are not needed to function, this machine does not craft them");
                 text.add("This machine will not craft Soul Dust, use the Soul Anvil Chamber for that");
                 text.add("Factory Controllers must be crafted by hand");
-                GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d,150, mc.field_71466_p);
+                GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m,150, mc.field_71466_p);
             }
         }
         // hover is updated only when jei is loaded, the same check that draws the button.

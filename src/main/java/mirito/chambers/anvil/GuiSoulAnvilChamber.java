@@ -39,7 +39,7 @@ public class GuiSoulAnvilChamber extends GuiContainer
         if (mouseX > field_147003_i+77 && mouseX < field_147003_i+101 && mouseY > field_147009_r+25 && mouseY < field_147009_r+45) {
             // progress is only set through setField on the tile entity and is never computed here.
             text.add(tileentity.progress + "%");
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
         }
         // A small 5x5 spot near the top-right corner shows the help text. Width 150 wraps its long
         // lines, while the progress tooltip passes -1 for no wrap limit.
@@ -47,7 +47,7 @@ public class GuiSoulAnvilChamber extends GuiContainer
             text.add("Die not required");
             text.add("Insert soul sand to process it into soul dust, for other Woot recipes use the Stygian Anvil Chamber");
             text.add("This machine is needed because the Stygian Iron Dust recipe rquires Soul Sand");
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, 150, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, 150, mc.field_71466_p);
         }
     }
     

@@ -61,7 +61,7 @@ public class TileEntityAnvilChamber extends TileEntity implements ITickable {
 		compound.func_74782_a("Inventory", handler.serializeNBT());
 		compound.func_74768_a("CookTime", cookTime);
         // The saved Name is read back only into customName.
-        compound.func_74778_a("Name", func_145748_c_().toString());
+        compound.func_74778_a("Name", func_145748_c_().func_150260_c());
         return compound;
 	}
 	

@@ -60,7 +60,7 @@ public class TileEntitySoulAnvilChamber extends TileEntity implements ITickable 
 		super.func_189515_b(compound);
 		compound.func_74782_a("Inventory", handler.serializeNBT());
 		compound.func_74768_a("CookTime", cookTime);
-        compound.func_74778_a("Name", func_145748_c_().toString());
+        compound.func_74778_a("Name", func_145748_c_().func_150260_c());
         return compound;
 	}
 	

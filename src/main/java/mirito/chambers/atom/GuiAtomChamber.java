@@ -41,7 +41,7 @@ public class GuiAtomChamber extends GuiContainer {
         {
             text.add(myFormat.format(tileentity.getAllEnergyStored()) + " of");
             text.add(myFormat.format(tileentity.getMaxEnergyStored()));
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
         }
         if(mouseX > field_147003_i + 77 && mouseX < field_147003_i + 101 && mouseY > field_147009_r + 25 && mouseY < field_147009_r + 45)
         {
@@ -65,7 +65,7 @@ public class GuiAtomChamber extends GuiContainer {
                     text.add("Recharging Laser... " + chargeLvl + "%");
                     break;
             }
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
         }
         // hover is only updated when JEI is loaded. The background pass reads it to pick the
         // highlighted or plain sprite.
@@ -84,7 +84,7 @@ public class GuiAtomChamber extends GuiContainer {
             text.add("Lens of the Miner");
             text.add("Lens of Color");
             // This tooltip wraps at 160 px; the others pass -1 and do not wrap.
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, 160, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, 160, mc.field_71466_p);
         }
     }
 

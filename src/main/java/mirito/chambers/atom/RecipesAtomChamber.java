@@ -11,8 +11,10 @@ import de.ellpeck.actuallyadditions.mod.config.values.ConfigStringListValues;
 import de.ellpeck.actuallyadditions.mod.recipe.CrusherRecipeRegistry;
 import de.ellpeck.actuallyadditions.mod.util.ItemUtil;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentData;
@@ -87,11 +89,13 @@ public class RecipesAtomChamber {
                     else { energyCost+=type; }
                     List<WeightedOre> ores = type > 0? ActuallyAdditionsAPI.NETHERRACK_ORES: ActuallyAdditionsAPI.STONE_ORES;
                     int totalWeight = WeightedRandom.func_76272_a(ores);
-                    // Draws repeat until some ore-dictionary entry yields a usable block item;
-                    // nothing else ends this loop.
-                    while (true) {
+                    // Draws repeat until some ore-dictionary entry yields a usable block item,
+                    // or every ore on the list has been drawn without one.
+                    Set<WeightedOre> undrawn = new HashSet<WeightedOre>(ores);
+                    while (!undrawn.isEmpty()) {
                         final WeightedOre ore = WeightedRandom.func_76273_a(world.field_73012_v, ores, totalWeight);
                         if (ore != null) {
+                            undrawn.remove(ore);
                             final List<ItemStack> stacks = OreDictionary.getOres(ore.name, false);
                             if (stacks != null && !stacks.isEmpty()) {
                                 for (ItemStack s : stacks) {
@@ -109,6 +113,7 @@ public class RecipesAtomChamber {
                             }
                         }
                     }
+                    break;
                 } else { break; }
             case COLOR:
                 // Works on a copy because tryConvert sets the count to 1 and the changer may

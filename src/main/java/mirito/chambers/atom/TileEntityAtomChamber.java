@@ -117,7 +117,7 @@ public class TileEntityAtomChamber extends TileEntity implements ITickable {
     }
     
     /**
-     * progress is not saved; the tick recomputes it. "Name" holds the toString of the translation
+     * progress is not saved; the tick recomputes it. "Name" holds the text of the translation
      * component, not customName.
      */
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {
@@ -125,7 +125,7 @@ public class TileEntityAtomChamber extends TileEntity implements ITickable {
         compound.func_74782_a("Inventory", handler.serializeNBT());
         compound.func_74768_a("CookTime", cookTime);
         compound.func_74768_a("Energy", storage.get());
-        compound.func_74778_a("Name", func_145748_c_().toString());
+        compound.func_74778_a("Name", func_145748_c_().func_150260_c());
         return compound;
     }
     

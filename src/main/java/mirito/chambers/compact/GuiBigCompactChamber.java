@@ -46,7 +46,7 @@ public class GuiBigCompactChamber extends GuiContainer {
             if(mouseY > this.field_147009_r + 25 && mouseY < this.field_147009_r + 45){
                 text.add(this.tileentity.progress+"%");
                 // -1 leaves the line unwrapped; the help text below wraps at 150.
-                GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+                GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
             }
         }
 
@@ -57,7 +57,7 @@ public class GuiBigCompactChamber extends GuiContainer {
                 text.add("Compact Machine Walls go into the top 2 slots");
                 text.add("Catalysts go into the bottom left slot if needed");
                 text.add("Ender Pearls go into the bottom right slot");
-                GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, 150, mc.field_71466_p);
+                GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, 150, mc.field_71466_p);
             }
         }
 

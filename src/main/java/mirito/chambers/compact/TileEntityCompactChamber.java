@@ -82,7 +82,7 @@ public class TileEntityCompactChamber extends TileEntity implements ITickable{
         compound.func_74782_a("Inventory", handler.serializeNBT());
         // cookTimeMax is not saved; it is set again on the next tick where a recipe matches.
         compound.func_74768_a("CookTime", this.cookTime);
-        compound.func_74778_a("Name", this.func_145748_c_().toString());
+        compound.func_74778_a("Name", this.func_145748_c_().func_150260_c());
         return compound;
     }
 

@@ -48,7 +48,7 @@ public class GuiCompostChamber extends GuiContainer
 		{
 				text.add(tileentity.progress + "%");
 
-				GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+				GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}
 		 if(Loader.isModLoaded("jei"))
 		 {

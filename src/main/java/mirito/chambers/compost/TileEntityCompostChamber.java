@@ -81,9 +81,9 @@ public class TileEntityCompostChamber extends TileEntity implements ITickable
 		super.func_189515_b(compound);
 		compound.func_74782_a("Inventory", handler.serializeNBT());
 		compound.func_74768_a("CookTime", cookTime);
-		// Stores the display component's string form. Reading back assigns customName only when
+		// Stores the display component's text. Reading back assigns customName only when
 		// the key exists.
-		compound.func_74778_a("Name", this.func_145748_c_().toString());
+		compound.func_74778_a("Name", this.func_145748_c_().func_150260_c());
 		return compound;
 	}
 	

@@ -44,12 +44,12 @@ public class GuiEmpowererChamber extends GuiContainer
 		{
 			text.add(myFormat.format(tileentity.getAllEnergyStored()) + " of");
 			text.add(myFormat.format(tileentity.getMaxEnergyStored()));
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}		
 		if(mouseX > field_147003_i +  102 && mouseX < field_147003_i +  126 && mouseY > field_147009_r +  37 && mouseY < field_147009_r +  57)
 		{
 			text.add(tileentity.progress + "%");
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}
 		 if(Loader.isModLoaded("jei"))
 		 {
@@ -63,7 +63,7 @@ public class GuiEmpowererChamber extends GuiContainer
 		if(mouseX > field_147003_i + 3 && mouseX < field_147003_i + 9 && mouseY > field_147009_r + 3 && mouseY < field_147009_r + 9){
 			// Wrapped at 150 pixels, whereas the other tooltips pass -1.
 			text.add("If a recipe calls for multiple inputs of the same type, that type will only be accepted in the most counter-clockwise possible slot, starting at the left slot. This is normal.");
-			GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, 150, mc.field_71466_p);
+			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, 150, mc.field_71466_p);
 		}
 	}
 

@@ -92,7 +92,7 @@ public class TileEntityEmpowererChamber  extends TileEntity implements ITickable
         compound.func_74768_a("CookTime", cookTime);
         compound.func_74772_a("RecipeHoldingEnergy", recipeEnergy);
         compound.func_74768_a("Energy", storage.get());
-        compound.func_74778_a("Name", this.func_145748_c_().toString());
+        compound.func_74778_a("Name", this.func_145748_c_().func_150260_c());
         return compound;
     }
     @Override

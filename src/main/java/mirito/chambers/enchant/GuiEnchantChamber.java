@@ -43,11 +43,11 @@ public class GuiEnchantChamber extends GuiContainer {
             if (tileentity.energyUse != 0) {
                 text.add(myFormat.format(tileentity.energyUse) + "/t");
             }
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
         }
         if (mouseX > field_147003_i + 92 && mouseX < field_147003_i + 116 && mouseY > field_147009_r + 25 && mouseY < field_147009_r + 45) {
             text.add(tileentity.progress + "%");
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
         }
         // The flag set here selects the sprite drawn in the background pass: v=16 when hovered,
         // v=0 otherwise.
@@ -62,7 +62,7 @@ public class GuiEnchantChamber extends GuiContainer {
             text.add("This machine will not enchant items");
             text.add("Speed Upgrades in this machine do NOT require Grid Power");
             // A width of 172 makes the two info lines wrap.
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, 172, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, 172, mc.field_71466_p);
         }
     }
     protected void func_146979_b(int mouseX, int mouseY) {

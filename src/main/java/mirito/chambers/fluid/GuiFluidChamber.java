@@ -39,7 +39,7 @@ public class GuiFluidChamber extends GuiContainer {
         if(mouseX > field_147003_i + 79 && mouseX < field_147003_i + 96 &&
            mouseY > field_147009_r + 51 && mouseY < field_147009_r + 65){
             text.add(tileentity.progress + "%");
-            GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+            GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
         }
         // The hover flag is read by the background draw to choose the highlighted button sprite.
         if(Loader.isModLoaded("jei")) {

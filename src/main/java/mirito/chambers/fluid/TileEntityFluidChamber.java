@@ -77,7 +77,7 @@ public class TileEntityFluidChamber extends TileEntity implements ITickable {
         tank.writeToNBT(compound);
         compound.func_74782_a("Inventory", this.handler.serializeNBT());
         compound.func_74768_a("Progress", this.progress);
-        compound.func_74778_a("Name", this.func_145748_c_().toString());
+        compound.func_74778_a("Name", this.func_145748_c_().func_150260_c());
         return compound;
     }
 

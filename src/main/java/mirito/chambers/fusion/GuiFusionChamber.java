@@ -240,8 +240,8 @@ public class GuiFusionChamber extends GuiContainer {
         
         if (mouseX > this.field_147003_i + 69 && mouseX < this.field_147003_i + 73 && mouseY > this.field_147009_r - 12 && mouseY < this.field_147009_r + 44) {
 
-            // Charging state: 0 means idle, 1-101 means charging at progress - 1 percent (1 shows
-            // 0%, 101 shows 100%), and anything higher means fully charged.
+            // Charging state: 0 means idle, 1-100 means charging at progress - 1 percent (1 shows
+            // 0%, 100 shows 99%), and anything higher means fully charged.
             if (tileentity.progress == 0) {
 
                 text.add("Not Charging");
@@ -296,7 +296,7 @@ public class GuiFusionChamber extends GuiContainer {
         
         // text stays empty unless a hover box matched; when several match, one tooltip carries all
         // their lines.
-        GuiUtils.drawHoveringText(text, mouseX, mouseY, mc.field_71443_c, mc.field_71440_d, -1, mc.field_71466_p);
+        GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
     }
     
     protected void func_146979_b(int mouseX, int mouseY) {

@@ -63,6 +63,7 @@ public class RecipesFusionChamber {
                         inputs.put(entry.getKey(), 0);
                     }
                     result = null;
+                    catCount = 1;
                     break;
                 }
                 if (x == recipe.getRecipeIngredients().size()) {

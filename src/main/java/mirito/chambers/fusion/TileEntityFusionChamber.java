@@ -120,7 +120,7 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
         compound.func_74768_a("Archive", archive);
         // errorCode is not saved; it is recomputed on the next tick.
         compound.func_74768_a("Energy", storage.get()); 
-        compound.func_74778_a("Name", this.func_145748_c_().toString());
+        compound.func_74778_a("Name", this.func_145748_c_().func_150260_c());
         return compound;
     }
 
