@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 import mirito.chambers.Util;
 
 /**
@@ -83,7 +84,7 @@ public class BlockAlchemyChamber extends Block {
 		if (!world.field_72995_K) {
 			TileEntity tileentity = world.func_175625_s(pos);
 			if (tileentity != null)
-				player.openGui(Main.instance, 9, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+				player.openGui(Main.instance, Reference.GUI_ALCHEMY_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 			return true;
 		} else
 			return true;

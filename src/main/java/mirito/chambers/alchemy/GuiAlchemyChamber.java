@@ -54,7 +54,7 @@ public class GuiAlchemyChamber extends GuiContainer {
 			text.add("Ash:");
 			// Shown ash includes slot 6, the same sum the bar uses.
 			text.add(myFormat.format(tileentity.internalAsh + tileentity.handler.getStackInSlot(6).func_190916_E()) + " of");
-			text.add(myFormat.format(8192));
+			text.add(myFormat.format(TileEntityAlchemyChamber.MAX_ASH));
 			GuiUtils.drawHoveringText(text, mouseX, mouseY, this.field_146294_l, this.field_146295_m, -1, mc.field_71466_p);
 		}
 		if (mouseX > field_147003_i + progX && mouseX < field_147003_i + progX + 23 && mouseY > field_147009_r + progY && mouseY < field_147009_r + progY + 18) {
@@ -101,14 +101,14 @@ public class GuiAlchemyChamber extends GuiContainer {
 		if (Loader.isModLoaded("jei")) {
 			if (hover) {
 				// Hovered JEI sprite is at v 16, the idle one at v 0.
-				this.func_73729_b(x + 116, y + 44, 209, 16, 16, 16);
+				this.func_73729_b(x + jeiX, y + jeiY, 209, 16, 16, 16);
 			} else {
-				this.func_73729_b(x + 116, y + 44, 209, 0, 16, 16);
+				this.func_73729_b(x + jeiX, y + jeiY, 209, 0, 16, 16);
 			}
 		}
 
 		// Progress 0-100 maps to 0-22 px, e.g. 50 gives 11.
-		this.func_73729_b(x + 90 + 1, y + 24 + 1, 176 + 11, 0, (int) ((this.tileentity.progress / 100.0f) * 22), 16);
+		this.func_73729_b(x + progX + 1, y + progY + 1, 176 + 11, 0, (int) ((this.tileentity.progress / 100.0f) * 22), 16);
 		// The covered height is 51 minus the scaled fill: 1000 ember scales to 25 and covers 26 px
 		// from the top.
 		this.func_73729_b(x + barX + 2, y + barY + 2, 176, 0, 8, 51 - this.getEmberStoredScaled(51));
@@ -123,8 +123,7 @@ public class GuiAlchemyChamber extends GuiContainer {
 
 	private int getAshStoredScaled(int pixels) {
 		int i = this.tileentity.internalAsh + this.tileentity.handler.getStackInSlot(6).func_190916_E();
-		// Same sum as the tooltip. 8192 must match the tooltip's maximum; for example, 4096 gives
-		// 25.
-		return i != 0 ? i * pixels / 8192 : 0;
+		// Same sum and maximum as the tooltip; for example, 4096 gives 25.
+		return i != 0 ? i * pixels / TileEntityAlchemyChamber.MAX_ASH : 0;
 	}
 }

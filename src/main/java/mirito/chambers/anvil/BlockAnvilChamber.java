@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
     /**
      * Block for the anvil chamber; its tile holds the inventory and its GUI opens with id 5.
@@ -86,7 +87,7 @@ import mirito.chambers.Main;
                 TileEntityAnvilChamber furnace = (TileEntityAnvilChamber) te;
                 if (furnace != null) {
                     // GUI id 5 has to match what Main.instance maps to this chamber.
-                    player.openGui(Main.instance, 5, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                    player.openGui(Main.instance, Reference.GUI_ANVIL_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
                 }
                 return true;
             }

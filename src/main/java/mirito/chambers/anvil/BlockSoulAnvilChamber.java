@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
     /**
      * Block for the soul anvil chamber; the same as the anvil chamber except for its tile, item
@@ -89,7 +90,7 @@ import mirito.chambers.Main;
                 TileEntitySoulAnvilChamber furnace = (TileEntitySoulAnvilChamber) te;
                 if (furnace != null) {
                     // GUI id 6 has to match the id Main.instance maps to this chamber.
-                    player.openGui(Main.instance, 6, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                    player.openGui(Main.instance, Reference.GUI_SOUL_ANVIL_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
                 }
                 return true;
             }

@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
 /**
  * Block that holds a TileEntityAtomChamber and opens GUI id 1 when used. Its contents spill onto
@@ -88,7 +89,7 @@ public class BlockAtomChamber extends Block {
                 return true;
             }
             // GUI id 1 must match the id the GUI handler maps to this chamber.
-            player.openGui(Main.instance, 1, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            player.openGui(Main.instance, Reference.GUI_ATOM_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
         }
         return true;

@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
 public class BlockBigCompactChamber extends Block {
     
@@ -79,7 +80,7 @@ public class BlockBigCompactChamber extends Block {
             TileEntityBigCompactChamber furnace = (TileEntityBigCompactChamber) world.func_175625_s(pos);
             
             if(furnace != null) {
-                player.openGui(Main.instance, 4, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                player.openGui(Main.instance, Reference.GUI_BIG_COMPACT_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             }
             return true;
         } else

@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
 public class BlockCompactChamber extends Block {
     
@@ -79,7 +80,7 @@ public class BlockCompactChamber extends Block {
             TileEntityCompactChamber furnace = (TileEntityCompactChamber) world.func_175625_s(pos);
             
             if(furnace != null) {
-                player.openGui(Main.instance, 3, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                player.openGui(Main.instance, Reference.GUI_COMPACT_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             }
             return true;
         } else

@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
 /**
  * Iron-material block backed by TileEntityEnchantChamber. Each construction adds the block and its
@@ -77,7 +78,7 @@ public class BlockEnchantChamber extends Block{
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
         if(!world.field_72995_K) {
             TileEntityEnchantChamber furnace = (TileEntityEnchantChamber)world.func_175625_s(pos);
-            if(furnace != null) player.openGui(Main.instance, 7, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            if(furnace != null) player.openGui(Main.instance, Reference.GUI_ENCHANT_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
         }
         return true;

@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
 public class BlockFluidChamber extends Block {
 
@@ -76,7 +77,7 @@ public class BlockFluidChamber extends Block {
             TileEntityFluidChamber tileentity = (TileEntityFluidChamber)world.func_175625_s(pos);
 
             if (tileentity != null)
-                player.openGui(Main.instance, 10, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                player.openGui(Main.instance, Reference.GUI_FLUID_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 
             return true;
         }

@@ -30,6 +30,7 @@ import net.minecraftforge.items.IItemHandler;
 import mirito.chambers.BlockInit;
 import mirito.chambers.ItemInit;
 import mirito.chambers.Main;
+import mirito.chambers.Reference;
 
 /**
  * Block for the fusion chamber. Every instance carries a TileEntityFusionChamber and registers
@@ -92,7 +93,7 @@ public class BlockFusionChamber extends Block {
 
 			// Screen id 8 plus the block coordinates lets the screen side find this tile entity
 			// again. No screen opens if the position holds no tile entity.
-			if (furnace != null) {player.openGui(Main.instance, 8, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());}
+			if (furnace != null) {player.openGui(Main.instance, Reference.GUI_FUSION_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());}
 			
 			return true;
 		}

@@ -41,10 +41,10 @@ public class ContainerFusionChamber extends Container {
         
         // Positions are relative to the screen's top-left corner. A negative y places a slot in
         // the band that the screen texture draws above that corner.
-        this.func_75146_a(new SlotItemHandler(handler,  0,  80,  -9));
-        this.func_75146_a(new SlotItemHandler(handler,  1,  80,  25));
-        this.func_75146_a(new SlotItemHandler(handler,  2,  80,  78));
-        this.func_75146_a(new SlotItemHandler(handler,  3,  80,  99));
+        this.func_75146_a(new SlotItemHandler(handler,  TileEntityFusionChamber.CATALYST_INPUT,  80,  -9));
+        this.func_75146_a(new SlotItemHandler(handler,  TileEntityFusionChamber.RESULTS_OUTPUT,  80,  25));
+        this.func_75146_a(new SlotItemHandler(handler,  TileEntityFusionChamber.PEDESTAL_SLOT,  80,  78));
+        this.func_75146_a(new SlotItemHandler(handler,  TileEntityFusionChamber.BATTERY_SLOT,  80,  99));
 
         for (int y = 0 ; y < 3 ; ++y) {
             for (int x = 0 ; x < 9 ; ++x) {
@@ -159,9 +159,9 @@ public class ContainerFusionChamber extends Container {
 
             // Index 58 is the first player slot. Anything below it is a chamber slot and goes back
             // to the player inventory.
-            if (index < 58) {
+            if (index < TileEntityFusionChamber.CONTAINER_SIZE) {
 
-                if (!this.func_75135_a(itemstack1, 58, this.field_75151_b.size(), true)) {
+                if (!this.func_75135_a(itemstack1, TileEntityFusionChamber.CONTAINER_SIZE, this.field_75151_b.size(), true)) {
 
                     return ItemStack.field_190927_a;
                 }
@@ -176,11 +176,11 @@ public class ContainerFusionChamber extends Container {
                 if (RecipesFusionChamber.isCatalyst(itemstack)) {
 
                     // Catalyst slot taken by another item: the stack may only go to the input slots
-                    if (!( itemstack.func_77969_a(field_75151_b.get(0).func_75211_c()) || field_75151_b.get(0).func_75211_c().func_190926_b())) {
+                    if (!( itemstack.func_77969_a(field_75151_b.get(TileEntityFusionChamber.CATALYST_INPUT).func_75211_c()) || field_75151_b.get(TileEntityFusionChamber.CATALYST_INPUT).func_75211_c().func_190926_b())) {
 
                         if (RecipesFusionChamber.isIngredient(itemstack)) {
 
-                            if (!this.func_75135_a(itemstack1, 4, 58, false)) {
+                            if (!this.func_75135_a(itemstack1, 4, TileEntityFusionChamber.CONTAINER_SIZE, false)) {
 
                                 return ItemStack.field_190927_a;
                             }
@@ -190,7 +190,7 @@ public class ContainerFusionChamber extends Container {
                             return ItemStack.field_190927_a;
                         }
 
-                    } else if (!( itemstack.func_77969_a(field_75151_b.get(3).func_75211_c()) || field_75151_b.get(3).func_75211_c().func_190926_b())) {
+                    } else if (!( itemstack.func_77969_a(field_75151_b.get(TileEntityFusionChamber.BATTERY_SLOT).func_75211_c()) || field_75151_b.get(TileEntityFusionChamber.BATTERY_SLOT).func_75211_c().func_190926_b())) {
 
                         // Slot 0 is free or holds the same item, but slot 3 holds some other item,
                         // so the catalyst goes to slot 0 only.
@@ -212,7 +212,7 @@ public class ContainerFusionChamber extends Container {
                 } else if (RecipesFusionChamber.isIngredient(itemstack)) {
 
                     // Ingredients that are not catalysts spread over the 54 side slots, 4-57.
-                    if (!this.func_75135_a(itemstack1, 4, 58, false)) {
+                    if (!this.func_75135_a(itemstack1, 4, TileEntityFusionChamber.CONTAINER_SIZE, false)) {
 
                         return ItemStack.field_190927_a;
                     }  

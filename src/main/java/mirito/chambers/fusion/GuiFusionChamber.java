@@ -215,11 +215,11 @@ public class GuiFusionChamber extends GuiContainer {
 
             // Extra-charge capacity is 10 to the power of the item count in slot 2. An empty slot
             // gives 1, so only the current charge is printed; 4 items give 10,000.
-            if ((int)Math.pow(10, tileentity.handler.getStackInSlot(2).func_190916_E()) == 1) {
+            if ((int)Math.pow(10, tileentity.handler.getStackInSlot(TileEntityFusionChamber.PEDESTAL_SLOT).func_190916_E()) == 1) {
                 text.add(myFormat.format(tileentity.getField(4)));
             } else {
                 text.add(myFormat.format(tileentity.getField(4)) + " of " +
-                         myFormat.format((int)Math.pow(10, tileentity.handler.getStackInSlot(2).func_190916_E())));
+                         myFormat.format((int)Math.pow(10, tileentity.handler.getStackInSlot(TileEntityFusionChamber.PEDESTAL_SLOT).func_190916_E())));
             }
             text.add("1 charge = 1 billion");
             text.add("extra energy stored");
@@ -387,7 +387,7 @@ public class GuiFusionChamber extends GuiContainer {
         // the right block. The grid matches side slots 4-57 in index order. For example, 30 items
         // fill all 27 left squares and 3 squares of the right block's first column. Counts above
         // 54 still draw only 54 squares.
-        int squares = tileentity.handler.getStackInSlot(3).func_190916_E(); 
+        int squares = tileentity.handler.getStackInSlot(TileEntityFusionChamber.BATTERY_SLOT).func_190916_E(); 
 
         for (int y = 0 ; y < 3 ; y++) {
             
@@ -455,7 +455,7 @@ public class GuiFusionChamber extends GuiContainer {
         int i = (int) this.tileentity.getField(4);
         // Capacity is 10^count as in the tooltip. For example, 3 items give 1000, and field 4 =
         // 500 scales to 500 * 41 / 1000 = 20 px.
-        int j = (int) Math.pow(10, this.tileentity.handler.getStackInSlot(2).func_190916_E());
+        int j = (int) Math.pow(10, this.tileentity.handler.getStackInSlot(TileEntityFusionChamber.PEDESTAL_SLOT).func_190916_E());
         
         if (j == 0 && i > 0) {
             
