@@ -13,7 +13,7 @@ import net.minecraft.item.ItemStack;
 
 public class Util {
 
-    public static final String A = "item.actuallyadditions.item_";
+    public static final String ACTUALLY_ITEM_PREFIX = "item.actuallyadditions.item_";
     public static final Item WALL = Item.func_111206_d("compactmachines3:wallbreakable");
     public static final Item ASH = Item.func_111206_d("embers:dust_ash");
 
@@ -97,13 +97,13 @@ public class Util {
     public static LensType getLensType(ItemStack lens) {
 
         switch (lens.func_77977_a()) {
-            case A + "disenchanting_lens":
+            case ACTUALLY_ITEM_PREFIX + "disenchanting_lens":
                 return LensType.DISENCHANTING;
 
-            case A + "mining_lens":
+            case ACTUALLY_ITEM_PREFIX + "mining_lens":
                 return LensType.MINING;
 
-            case A + "color_lens":
+            case ACTUALLY_ITEM_PREFIX + "color_lens":
                 return LensType.COLOR;
 
             default:

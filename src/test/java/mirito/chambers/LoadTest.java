@@ -128,9 +128,9 @@ public class LoadTest {
             {"draconicevolution", "DraconicEvolution.Fusion", "fusion_chamber GuiFusionChamber 80,9,15,14"},
             {"extrautils2", "xu2_machine_extrautils2:enchanter", "enchant_chamber GuiEnchantChamber 152,47,15,15"},
             {"embers", "embers.alchemy", "alchemy_chamber GuiAlchemyChamber 116,44,15,15"}};
-        List<String> loaded = new ArrayList<String>(ModHost.ALL);
-        loaded.add(null);
-        for (String absent : loaded) {
+        List<String> leftOut = new ArrayList<String>(ModHost.ALL);
+        leftOut.add(null);
+        for (String absent : leftOut) {
             Map<String, String> expected = new TreeMap<String, String>();
             expected.put("blacklist", "fluid_chamber");
             for (String[] c : cases) {

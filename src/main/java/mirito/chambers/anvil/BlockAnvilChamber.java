@@ -54,7 +54,7 @@ import mirito.chambers.Reference;
 
         @SideOnly(Side.CLIENT)
         @Override
-        public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced) {
+        public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced) {
             // The tooltip changes depending on whether woot is loaded.
             if(!Loader.isModLoaded("woot")) {
                 tooltip.add("This block does nothing without Woot installed");
@@ -83,9 +83,8 @@ import mirito.chambers.Reference;
             // The GUI is opened only when field_72995_K is false; both branches return true, so
             // the click counts as handled either way.
             if(!world.field_72995_K) {
-                TileEntity te = world.func_175625_s(pos);
-                TileEntityAnvilChamber furnace = (TileEntityAnvilChamber) te;
-                if (furnace != null) {
+                TileEntityAnvilChamber tileentity = (TileEntityAnvilChamber) world.func_175625_s(pos);
+                if (tileentity != null) {
                     // GUI id 5 has to match what Main.instance maps to this chamber.
                     player.openGui(Main.instance, Reference.GUI_ANVIL_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
                 }

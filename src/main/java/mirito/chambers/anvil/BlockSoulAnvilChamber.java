@@ -58,7 +58,7 @@ import mirito.chambers.Reference;
 
         @SideOnly(Side.CLIENT)
         @Override
-        public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced) {
+        public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced) {
             if(!Loader.isModLoaded("woot")) {
                 tooltip.add("This block does nothing without Woot installed");
             } else {
@@ -86,9 +86,8 @@ import mirito.chambers.Reference;
         @Override
         public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ){
             if(!world.field_72995_K) {
-                TileEntity te = world.func_175625_s(pos);
-                TileEntitySoulAnvilChamber furnace = (TileEntitySoulAnvilChamber) te;
-                if (furnace != null) {
+                TileEntitySoulAnvilChamber tileentity = (TileEntitySoulAnvilChamber) world.func_175625_s(pos);
+                if (tileentity != null) {
                     // GUI id 6 has to match the id Main.instance maps to this chamber.
                     player.openGui(Main.instance, Reference.GUI_SOUL_ANVIL_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
                 }

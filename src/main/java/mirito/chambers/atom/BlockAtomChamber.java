@@ -55,7 +55,7 @@ public class BlockAtomChamber extends Block {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced)
+    public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced)
     {
         // The warning appears only when Actually Additions is absent. In that case the container
         // also refuses shift-clicks into the chamber.
@@ -82,9 +82,9 @@ public class BlockAtomChamber extends Block {
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
         if (!world.field_72995_K) {
             // The cast assumes any tile entity here is a TileEntityAtomChamber.
-            TileEntityAtomChamber furnace = (TileEntityAtomChamber) world.func_175625_s(pos);
+            TileEntityAtomChamber tileentity = (TileEntityAtomChamber) world.func_175625_s(pos);
             // Every path returns true, so the use is treated as handled even when no GUI opens.
-            if (furnace==null)
+            if (tileentity==null)
             {
                 return true;
             }

@@ -33,12 +33,12 @@ public class TileEntityAtomChamber extends TileEntity implements ITickable {
      * This is about one sixtieth of capacity. For 300000 the product is 4999.8 before it passes
      * through func_76123_f and the int cast.
      */
-    private int recieve = (int) MathHelper.func_76123_f(power * 0.016666F);
+    private int receive = (int) MathHelper.func_76123_f(power * 0.016666F);
     
     /**
-     * Field initialisers run in declaration order, so power and recieve must stay above this line.
+     * Field initialisers run in declaration order, so power and receive must stay above this line.
      */
-    private CustomEnergyStorage storage = new CustomEnergyStorage(power, recieve * 2, 0);
+    private CustomEnergyStorage storage = new CustomEnergyStorage(power, receive * 2, 0);
     private int slotCount = 3;
     
     /**

@@ -77,9 +77,9 @@ public class BlockBigCompactChamber extends Block {
      */
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
         if(!world.field_72995_K) {
-            TileEntityBigCompactChamber furnace = (TileEntityBigCompactChamber) world.func_175625_s(pos);
+            TileEntityBigCompactChamber tileentity = (TileEntityBigCompactChamber) world.func_175625_s(pos);
             
-            if(furnace != null) {
+            if(tileentity != null) {
                 player.openGui(Main.instance, Reference.GUI_BIG_COMPACT_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             }
             return true;

@@ -72,11 +72,11 @@ public class ContainerBigCompactChamber extends Container {
             if(index < 5) {
                 if(!func_75135_a(itemstack1, 5, field_75151_b.size(), true)) return ItemStack.field_190927_a;
                 slot.func_75220_a(itemstack1, itemstack);
-            } else if(Util.isInput(TileEntityBigCompactChamber.r, 0, itemstack)) {
+            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 0, itemstack)) {
                 if(!func_75135_a(itemstack1, 0, 2, false)) return ItemStack.field_190927_a;
-            } else if(Util.isInput(TileEntityBigCompactChamber.r, 1, itemstack)) {
+            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 1, itemstack)) {
                 if(!func_75135_a(itemstack1, 2, 3, false)) return ItemStack.field_190927_a;
-            } else if(Util.isInput(TileEntityBigCompactChamber.r, 2, itemstack)) {
+            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 2, itemstack)) {
                 if(!func_75135_a(itemstack1, 3, 4, false)) return ItemStack.field_190927_a;
             } else return ItemStack.field_190927_a;
             

@@ -90,17 +90,17 @@ public class ContainerCompactChamber extends Container{
                 // Items go only to the slot range of the first recipe input they match: walls to
                 // 0-1, the second input to 2, the third to 3. Anything else is refused with an
                 // empty result.
-                if (Util.isInput(TileEntityCompactChamber.r, 0, result)) {
+                if (Util.isInput(TileEntityCompactChamber.RECIPES, 0, result)) {
 
                     if (!this.func_75135_a(stack, 0, 2, false))
                         return ItemStack.field_190927_a;
 
-                } else if (Util.isInput(TileEntityCompactChamber.r, 1, result)) {
+                } else if (Util.isInput(TileEntityCompactChamber.RECIPES, 1, result)) {
 
                     if (!this.func_75135_a(stack, 2, 3, false))
                         return ItemStack.field_190927_a;
 
-                } else if (Util.isInput(TileEntityCompactChamber.r, 2, result)) {
+                } else if (Util.isInput(TileEntityCompactChamber.RECIPES, 2, result)) {
 
                     if (!this.func_75135_a(stack, 3, 4, false))
                         return ItemStack.field_190927_a;

@@ -29,7 +29,7 @@ public class TileEntityBigCompactChamber extends TileEntity implements ITickable
     /**
      * The first entry that matches is used, so order decides between overlapping recipes.
      */
-    public static final Recipes[] r = {
+    public static final Recipes[] RECIPES = {
             new Recipes(new ItemStack(Item.func_111206_d("compactmachines3:machine"), 1, 5),600,new ItemStack(Util.WALL, 98),new ItemStack(Blocks.field_150475_bE),new ItemStack(Items.field_151079_bi)),
             new Recipes(new ItemStack(Item.func_111206_d("compactmachines3:machine"), 1, 4),560,new ItemStack(Util.WALL, 98),new ItemStack(Blocks.field_150484_ah),new ItemStack(Items.field_151079_bi)),
             new Recipes(new ItemStack(Item.func_111206_d("compactmachines3:machine"), 1, 3),520,new ItemStack(Util.WALL, 98),ItemStack.field_190927_a,new ItemStack(Items.field_151079_bi)),
@@ -41,7 +41,7 @@ public class TileEntityBigCompactChamber extends TileEntity implements ITickable
         public ItemStack insertItem(int slot, @Nonnull ItemStack stack, boolean simulate) {
             // Slots 0-1 take items matching the first recipe input, slot 2 the second and slot 3
             // the third. Slot 4 accepts nothing, and the stack comes back unchanged.
-            if(slot<4&&Util.isInput(r,slot<2?0:slot-1,stack))
+            if(slot<4&&Util.isInput(RECIPES,slot<2?0:slot-1,stack))
                 return super.insertItem(slot, stack, simulate);
             return stack;
         }
@@ -96,18 +96,18 @@ public class TileEntityBigCompactChamber extends TileEntity implements ITickable
             // Nothing crafts unless the compactmachines3 mod is loaded.
             if(!Loader.isModLoaded("compactmachines3"))return;
             int recipeID = -1;
-            for(int x = 0; x < r.length; x++){
+            for(int x = 0; x < RECIPES.length; x++){
                 // Slots 0 and 1 are summed into one wall stack so a recipe can draw on both: 50 +
                 // 48 meets 98.
-                if(r[x].matches(new ItemStack(Util.WALL, handler.getStackInSlot(0).func_190916_E()+handler.getStackInSlot(1).func_190916_E()), handler.getStackInSlot(2), handler.getStackInSlot(3))){
+                if(RECIPES[x].matches(new ItemStack(Util.WALL, handler.getStackInSlot(0).func_190916_E()+handler.getStackInSlot(1).func_190916_E()), handler.getStackInSlot(2), handler.getStackInSlot(3))){
                     recipeID = x;
                     break;
                 }
             }
             // cookTime resets to 0 whenever no recipe matches or Util.outFree rejects slot 4, so
             // taking out an input restarts the craft.
-            if(recipeID != -1 && (Util.outFree(handler.getStackInSlot(4), r[recipeID].output))){
-                cookTimeMax = r[recipeID].time;
+            if(recipeID != -1 && (Util.outFree(handler.getStackInSlot(4), RECIPES[recipeID].output))){
+                cookTimeMax = RECIPES[recipeID].time;
                 if(cookTime<cookTimeMax){
                     // Advances 10 per tick: a 600 recipe reaches 600 after 60 ticks and completes
                     // on the 61st.
@@ -115,19 +115,19 @@ public class TileEntityBigCompactChamber extends TileEntity implements ITickable
                     this.func_70296_d();
                 }else{
                     cookTime = 0;
-                    int wallsNeeded = r[recipeID].inputs.get(0).func_190916_E();
+                    int wallsNeeded = RECIPES[recipeID].inputs.get(0).func_190916_E();
                     // Walls come from slot 1 first and the rest from slot 0: 98 needed with 50 in
                     // slot 1 takes 50 there and 48 from slot 0.
                     int one = Math.min(wallsNeeded, handler.getStackInSlot(1).func_190916_E());
                     handler.getStackInSlot(1).func_190918_g(one);
                     if(wallsNeeded-one>0)
                         handler.getStackInSlot(0).func_190918_g(wallsNeeded-one);
-                    handler.getStackInSlot(2).func_190918_g(r[recipeID].inputs.get(1).func_190916_E());
-                    handler.getStackInSlot(3).func_190918_g(r[recipeID].inputs.get(2).func_190916_E());
+                    handler.getStackInSlot(2).func_190918_g(RECIPES[recipeID].inputs.get(1).func_190916_E());
+                    handler.getStackInSlot(3).func_190918_g(RECIPES[recipeID].inputs.get(2).func_190916_E());
                     if(handler.getStackInSlot(4).func_190926_b())
-                        handler.setStackInSlot(4, r[recipeID].output.func_77946_l());
+                        handler.setStackInSlot(4, RECIPES[recipeID].output.func_77946_l());
                     else
-                        handler.getStackInSlot(4).func_190917_f(r[recipeID].output.func_190916_E());
+                        handler.getStackInSlot(4).func_190917_f(RECIPES[recipeID].output.func_190916_E());
                 }
             }else
                 cookTime = 0;

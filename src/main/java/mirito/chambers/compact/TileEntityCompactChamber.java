@@ -33,7 +33,7 @@ public class TileEntityCompactChamber extends TileEntity implements ITickable{
      * machine recipes need 9 * 2 + 8 = 26 walls; the wall recipe needs none, and the tunnel tools
      * need one.
      */
-    public static final Recipes[] r = {
+    public static final Recipes[] RECIPES = {
             //Walls
             new Recipes(new ItemStack(Util.WALL, 16),100,ItemStack.field_190927_a,new ItemStack(Blocks.field_150339_S),new ItemStack(Items.field_151137_ax, 2)),
             //Tunnel tools
@@ -51,7 +51,7 @@ public class TileEntityCompactChamber extends TileEntity implements ITickable{
         public ItemStack insertItem(int slot, @Nonnull ItemStack stack, boolean simulate) {
             // Slots 0-1 take items matching the first recipe input, slot 2 the second and slot 3
             // the third. Slot 4 accepts nothing, and the stack comes back unchanged.
-            if(slot<4&&Util.isInput(r,slot<2?0:slot-1,stack))
+            if(slot<4&&Util.isInput(RECIPES,slot<2?0:slot-1,stack))
                 return super.insertItem(slot, stack, simulate);
             return stack;
         }
@@ -106,18 +106,18 @@ public class TileEntityCompactChamber extends TileEntity implements ITickable{
             // Nothing crafts unless the compactmachines3 mod is loaded.
             if(!Loader.isModLoaded(modId))return;
             int recipeID = -1;
-            for(int x = 0; x < r.length; x++){
+            for(int x = 0; x < RECIPES.length; x++){
                 // Slots 0 and 1 are summed into one wall stack so a recipe can draw on both: 20 +
                 // 6 meets 26.
-                if(r[x].matches(new ItemStack(Util.WALL, handler.getStackInSlot(0).func_190916_E()+handler.getStackInSlot(1).func_190916_E()), handler.getStackInSlot(2), handler.getStackInSlot(3))){
+                if(RECIPES[x].matches(new ItemStack(Util.WALL, handler.getStackInSlot(0).func_190916_E()+handler.getStackInSlot(1).func_190916_E()), handler.getStackInSlot(2), handler.getStackInSlot(3))){
                     recipeID = x;
                     break;
                 }
             }
             // cookTime resets to 0 whenever no recipe matches or Util.outFree rejects slot 4, so
             // taking out an input restarts the craft.
-            if(recipeID != -1 && (Util.outFree(handler.getStackInSlot(4), r[recipeID].output))){
-                cookTimeMax = r[recipeID].time;
+            if(recipeID != -1 && (Util.outFree(handler.getStackInSlot(4), RECIPES[recipeID].output))){
+                cookTimeMax = RECIPES[recipeID].time;
                 if(cookTime<cookTimeMax){
                     // Advances 10 per tick: a 400 recipe reaches 400 after 40 ticks and completes
                     // on the 41st; a 100 recipe completes on the 11th.
@@ -125,19 +125,19 @@ public class TileEntityCompactChamber extends TileEntity implements ITickable{
                     this.func_70296_d();
                 }else{
                     cookTime = 0;
-                    int wallsNeeded = r[recipeID].inputs.get(0).func_190916_E();
+                    int wallsNeeded = RECIPES[recipeID].inputs.get(0).func_190916_E();
                     // Walls come from slot 1 first and the rest from slot 0: 26 needed with 20 in
                     // slot 1 takes 20 there and 6 from slot 0. With none needed, nothing is taken.
                     int one = Math.min(wallsNeeded, handler.getStackInSlot(1).func_190916_E());
                     handler.getStackInSlot(1).func_190918_g(one);
                     if(wallsNeeded-one>0)
                         handler.getStackInSlot(0).func_190918_g(wallsNeeded-one);
-                    handler.getStackInSlot(2).func_190918_g(r[recipeID].inputs.get(1).func_190916_E());
-                    handler.getStackInSlot(3).func_190918_g(r[recipeID].inputs.get(2).func_190916_E());
+                    handler.getStackInSlot(2).func_190918_g(RECIPES[recipeID].inputs.get(1).func_190916_E());
+                    handler.getStackInSlot(3).func_190918_g(RECIPES[recipeID].inputs.get(2).func_190916_E());
                     if(handler.getStackInSlot(4).func_190926_b())
-                        handler.setStackInSlot(4, r[recipeID].output.func_77946_l());
+                        handler.setStackInSlot(4, RECIPES[recipeID].output.func_77946_l());
                     else
-                        handler.getStackInSlot(4).func_190917_f(r[recipeID].output.func_190916_E());
+                        handler.getStackInSlot(4).func_190917_f(RECIPES[recipeID].output.func_190916_E());
                 }
             }else
                 cookTime = 0;

@@ -56,7 +56,7 @@ public class BlockEmpowererChamber extends Block
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced)
+	public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced)
 	{
 		if(!Loader.isModLoaded("actuallyadditions"))
 		{

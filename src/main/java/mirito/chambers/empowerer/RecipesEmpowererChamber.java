@@ -11,20 +11,20 @@ public class RecipesEmpowererChamber
 {
 	/**
 	 * Returns {output, time, energy per stand, color index}. The fallback {null, 1, 1, 0} covers
-	 * an empty slot or no match. mofidiers needs at least four entries, one per stand.
+	 * an empty slot or no match. modifiers needs at least four entries, one per stand.
 	 */
 	@Nullable
-	public static Object[] getRecipe(ItemStack input, ItemStack[] mofidiers)
+	public static Object[] getRecipe(ItemStack input, ItemStack[] modifiers)
 	{
 		if(input.func_190926_b() ||
-mofidiers[0].func_190926_b() || mofidiers[1].func_190926_b() || mofidiers[2].func_190926_b() || mofidiers[3].func_190926_b())
+modifiers[0].func_190926_b() || modifiers[1].func_190926_b() || modifiers[2].func_190926_b() || modifiers[3].func_190926_b())
 		{
 			return new Object[]{null, 1, 1, 0};
 		}
 		
 		for(EmpowererRecipe r : ActuallyAdditionsAPI.EMPOWERER_RECIPES)
 		{
-			if(r.matches(input, mofidiers[0], mofidiers[1], mofidiers[2], mofidiers[3]))
+			if(r.matches(input, modifiers[0], modifiers[1], modifiers[2], modifiers[3]))
 			{
 				float[] colors = r.getParticleColors();
 				int color = 0;

@@ -52,7 +52,7 @@ public class BlockEnchantChamber extends Block{
         ItemInit.ITEMS.add(new ItemBlock(this).setRegistryName(name));
     }
     @SideOnly(Side.CLIENT)
-    public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced) {
         // The tooltip text depends on whether Extra Utilities 2 is installed.
         if (!Loader.isModLoaded("extrautils2")) {
             tooltip.add("This block does nothing without Extra Utilities 2 installed");
@@ -77,8 +77,8 @@ public class BlockEnchantChamber extends Block{
      */
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ) {
         if(!world.field_72995_K) {
-            TileEntityEnchantChamber furnace = (TileEntityEnchantChamber)world.func_175625_s(pos);
-            if(furnace != null) player.openGui(Main.instance, Reference.GUI_ENCHANT_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            TileEntityEnchantChamber tileentity = (TileEntityEnchantChamber)world.func_175625_s(pos);
+            if(tileentity != null) player.openGui(Main.instance, Reference.GUI_ENCHANT_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
         }
         return true;

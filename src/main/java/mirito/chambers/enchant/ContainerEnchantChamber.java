@@ -98,11 +98,11 @@ public class ContainerEnchantChamber extends Container {
                 if (!Loader.isModLoaded("extrautils2")) {
                     return ItemStack.field_190927_a;
                 }
-                if (Util.isInput(tileentity.r, 0, itemstack)) {
+                if (Util.isInput(tileentity.RECIPES, 0, itemstack)) {
                     if (!func_75135_a(itemstack1, 0, 1, false)) {
                         return ItemStack.field_190927_a;
                     }
-                } else if (Util.isInput(tileentity.r, 1, itemstack)) {
+                } else if (Util.isInput(tileentity.RECIPES, 1, itemstack)) {
                     if (!func_75135_a(itemstack1, 1, 2, false)) {
                         return ItemStack.field_190927_a;
                     }

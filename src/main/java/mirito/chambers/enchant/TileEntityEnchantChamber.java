@@ -27,7 +27,7 @@ import mirito.chambers.Util;
  * Recipes are tried in array order and the first one whose inputs match slots 0 and 1 is used.
  */
 public class TileEntityEnchantChamber extends TileEntity implements ITickable{
-    public static final Recipes[] r = new Recipes[]{
+    public static final Recipes[] RECIPES = new Recipes[]{
             new Recipes(
                 new ItemStack(Item.func_111206_d("extrautils2:decorativesolidwood"), 1, 1),
                 1600,
@@ -73,7 +73,7 @@ public class TileEntityEnchantChamber extends TileEntity implements ITickable{
             switch(slot) {
                 case 0:
                 case 1:
-                    return Util.isInput(r, slot, stack);
+                    return Util.isInput(RECIPES, slot, stack);
                 case 3:
                     return Util.isOverclock(stack);
                 case 2:
@@ -145,16 +145,16 @@ public class TileEntityEnchantChamber extends TileEntity implements ITickable{
         // Work happens only on the server, and only while extrautils2 is loaded.
         if (field_145850_b.field_72995_K || !Loader.isModLoaded("extrautils2")) return;
         int recipeID = -1;
-        for(int x=0; x < r.length; x++) {
-            if (r[x].matches(handler.getStackInSlot(0), handler.getStackInSlot(1))){
+        for(int x=0; x < RECIPES.length; x++) {
+            if (RECIPES[x].matches(handler.getStackInSlot(0), handler.getStackInSlot(1))){
                 recipeID = x; break;
             }
         }
         if(recipeID != -1){
             // cookTimeMax follows whichever recipe matches on this tick.
-            cookTimeMax = r[recipeID].time;
+            cookTimeMax = RECIPES[recipeID].time;
             // The whole remaining energy must be available before cooking continues
-            if (storage.get() < (ENERGY * cookTimeMax ) - (cookTime * ENERGY) || !Util.outFree(handler.getStackInSlot(2), r[recipeID].output)){
+            if (storage.get() < (ENERGY * cookTimeMax ) - (cookTime * ENERGY) || !Util.outFree(handler.getStackInSlot(2), RECIPES[recipeID].output)){
                 // A shortfall of energy or output room drops cookTime to 0, so all progress so far
                 // is lost. Example: a 1600-tick recipe from scratch needs 40 * 1600 = 64000 energy
                 // stored before the first step.
@@ -166,14 +166,14 @@ public class TileEntityEnchantChamber extends TileEntity implements ITickable{
                 this.reset();
                 // Inputs are reduced by the recipe's stack sizes, so a slot may hold several
                 // batches.
-                handler.getStackInSlot(0).func_190918_g(r[recipeID].inputs.get(0).func_190916_E());
-                handler.getStackInSlot(1).func_190918_g(r[recipeID].inputs.get(1).func_190916_E());
+                handler.getStackInSlot(0).func_190918_g(RECIPES[recipeID].inputs.get(0).func_190916_E());
+                handler.getStackInSlot(1).func_190918_g(RECIPES[recipeID].inputs.get(1).func_190916_E());
                 if(handler.getStackInSlot(2).func_190926_b()){
                     // A copy is placed because the slot stack is later grown in place, and the
                     // shared recipe stack must stay unchanged.
-                    handler.setStackInSlot(2, r[recipeID].output.func_77946_l());
+                    handler.setStackInSlot(2, RECIPES[recipeID].output.func_77946_l());
                 } else {
-                    handler.getStackInSlot(2).func_190917_f(r[recipeID].output.func_190916_E());
+                    handler.getStackInSlot(2).func_190917_f(RECIPES[recipeID].output.func_190916_E());
                 }
             } else {
                 // Each overclock item in slot 3 adds one extra tick of progress

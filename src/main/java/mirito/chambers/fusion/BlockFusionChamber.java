@@ -60,7 +60,7 @@ public class BlockFusionChamber extends Block {
 	}
 
 	@SideOnly (Side.CLIENT)
-	public void func_190948_a(ItemStack stack, @Nullable World player, List<String> tooltip, ITooltipFlag advanced) {	
+	public void func_190948_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag advanced) {	
 
 		// The tooltip reports only whether draconicevolution is loaded; nothing here reads the
 		// tile entity.
@@ -89,11 +89,11 @@ public class BlockFusionChamber extends Block {
 		// Only the side where field_72995_K is false opens the screen. Both branches return true,
 		// so the click counts as handled either way.
 		if (!world.field_72995_K) {
-			TileEntityFusionChamber furnace = (TileEntityFusionChamber)world.func_175625_s(pos);
+			TileEntityFusionChamber tileentity = (TileEntityFusionChamber)world.func_175625_s(pos);
 
 			// Screen id 8 plus the block coordinates lets the screen side find this tile entity
 			// again. No screen opens if the position holds no tile entity.
-			if (furnace != null) {player.openGui(Main.instance, Reference.GUI_FUSION_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());}
+			if (tileentity != null) {player.openGui(Main.instance, Reference.GUI_FUSION_CHAMBER, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());}
 			
 			return true;
 		}

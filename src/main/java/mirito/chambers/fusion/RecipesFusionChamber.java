@@ -36,9 +36,9 @@ public class RecipesFusionChamber {
             tier = recipe.getRecipeTier();
             int x = 0;
             boolean isToolUpgradeRecipe = recipe.toString().startsWith("ToolUpgrade");
-            for (Object igred : recipe.getRecipeIngredients()) {
+            for (Object ingredient : recipe.getRecipeIngredients()) {
                 x++;
-                ItemStack recipeInput = OreDictHelper.resolveObject(igred);
+                ItemStack recipeInput = OreDictHelper.resolveObject(ingredient);
                 int recipeCount = recipeInput.func_190916_E();
                 boolean ingredientUsed = false;
                 for (Map.Entry<ItemStack,Integer> entry : inputs.entrySet()) {
@@ -86,8 +86,8 @@ public class RecipesFusionChamber {
  	 */
  	public static boolean isIngredient(ItemStack stack) {
         for (IFusionRecipe recipe : FusionRecipeAPI.getRecipes()) {
-            for (Object igred : recipe.getRecipeIngredients()) {
-                ItemStack itemStack = OreDictHelper.resolveObject(igred);
+            for (Object ingredient : recipe.getRecipeIngredients()) {
+                ItemStack itemStack = OreDictHelper.resolveObject(ingredient);
                 if (stack.func_77969_a(itemStack)) {
                     if (recipe.toString().startsWith("ToolUpgrade")) return true; //tool upgrade recipes skip the NBT check
                     if (ItemStack.func_77970_a(stack, itemStack)) return true;

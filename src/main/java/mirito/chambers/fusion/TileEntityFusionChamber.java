@@ -161,7 +161,7 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
         	errorCode = 0;
         	if (result[0] != null) {
     			// The tier comes from the battery item's damage value.
-    			int ped = handler.getStackInSlot(BATTERY_SLOT).func_77960_j();
+    			int batteryTier = handler.getStackInSlot(BATTERY_SLOT).func_77960_j();
     			Long energyRequired = (Long)result[1];
     			Long archiveTotal = archive * 1000000000L;
     			// -3: even a full archive plus buffer cannot cover the cost, but charging still
@@ -170,13 +170,13 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
         		// -5-n: the battery slot is n items short; needing 8 with 6 present gives -7.
         		if ((Integer)result[4] > handler.getStackInSlot(BATTERY_SLOT).func_190916_E()) errorCode = -5-((Integer)result[4] - handler.getStackInSlot(BATTERY_SLOT).func_190916_E());
     			if ((Integer)result[4] > 54) errorCode = -4;
-        		if (handler.getStackInSlot(BATTERY_SLOT).func_190916_E() > 0 && ((Integer)result[2] > ped)) errorCode = -2;
+        		if (handler.getStackInSlot(BATTERY_SLOT).func_190916_E() > 0 && ((Integer)result[2] > batteryTier)) errorCode = -2;
 				if (energyRequired > MAX_ENERGY) errorCode = -1;
 				if (errorCode < 0 && errorCode != -3) {
 					progress = 0;
 				} else {
         			// Without an error, errorCode holds the tier margin over the recipe tier.
-        			if (errorCode != -3) errorCode = ped - (Integer)result[2];  
+        			if (errorCode != -3) errorCode = batteryTier - (Integer)result[2];  
         			if (energyRequired > archiveTotal + storage.get()) { 
         				// Progress 1-100 is the stored share of the cost; half stored gives 51.
         				progress =  1 + (int) ((archiveTotal + storage.get()) * 100 / energyRequired);
@@ -194,7 +194,7 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
         						// Base step 2 per tick, plus 1, 3 or 5 when the tier is 1, 2 or 3
         						// above the recipe. At equal tier, getting from 101 to 1101 takes
         						// about 500 ticks.
-        						progress += 2 + (ped - 3 == (Integer)result[2] ? 5 : (ped - 2 == (Integer)result[2] ? 3 : ped - 1 == (Integer)result[2] ? 1 : 0));
+        						progress += 2 + (batteryTier - 3 == (Integer)result[2] ? 5 : (batteryTier - 2 == (Integer)result[2] ? 3 : batteryTier - 1 == (Integer)result[2] ? 1 : 0));
         						if (progress  > 1102) progress = 1102;
         					}
     					} else {
