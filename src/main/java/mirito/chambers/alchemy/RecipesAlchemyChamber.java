@@ -40,8 +40,7 @@ public class RecipesAlchemyChamber {
 				for (int x = 0; x < r.outsideIngredients.size(); x++) {
 					boolean used = false;
 					for (Map.Entry<ItemStack, Integer> entry : counts.entrySet()) {
-						ItemStack itemStack = entry.getKey();
-						if (r.outsideIngredients.get(x).apply(itemStack) && entry.getValue() > 0) {
+						if (r.outsideIngredients.get(x).apply(entry.getKey()) && entry.getValue() > 0) {
 							entry.setValue(entry.getValue() - 1);
 							used = true;
 							break;

@@ -283,7 +283,7 @@ public class TileEntityAlchemyChamber extends TileEntity implements ITickable, I
         // The block at this position must still hold this tile, and the player must be within a
         // squared distance of 64, that is 8 blocks, of the block's centre.
         if (this.field_145850_b.func_175625_s(this.field_174879_c) != this) {return false;}
-        else {return player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;}
+        else {return player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;}
     }
 
     /**

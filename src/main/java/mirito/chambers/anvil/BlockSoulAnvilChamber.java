@@ -118,7 +118,7 @@ import mirito.chambers.Reference;
             for(int i=0;i<itemhandler.getSlots();i++) {
                 ItemStack itemstack = itemhandler.getStackInSlot(i);
                 if(!itemstack.func_190926_b()) {
-                        InventoryHelper.func_180173_a(worldIn, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), itemstack);
+                        InventoryHelper.func_180173_a(worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), itemstack);
                 }
             }
             // Runs only after every non-empty slot has been dropped.

@@ -124,7 +124,7 @@ public class TileEntityAnvilChamber extends TileEntity implements ITickable {
 		    		if (!handler.getStackInSlot(6).func_190926_b())
 		    			handler.getStackInSlot(6).func_190917_f(output.func_190916_E());
 		    		else {
-		    			handler.setStackInSlot(6, (ItemStack)outputThenInput[0]);
+		    			handler.setStackInSlot(6, output);
 		    		}
 		    	} else {
 			    	cookTime++;
@@ -136,14 +136,14 @@ public class TileEntityAnvilChamber extends TileEntity implements ITickable {
 	
 	@Override
 	public ITextComponent func_145748_c_() {
-		return new TextComponentTranslation("container.anvil_chamber", new Object[0]);
+		return new TextComponentTranslation("container.anvil_chamber");
 	}
 	
 	public boolean isUsableByPlayer(EntityPlayer player)
     {
         // Usable only while this tile is still at its position and the player is within 8 blocks
         // of the block centre (squared distance 64).
-        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
     
     public int getField(int id)

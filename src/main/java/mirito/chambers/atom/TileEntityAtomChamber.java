@@ -31,9 +31,9 @@ public class TileEntityAtomChamber extends TileEntity implements ITickable {
     private int power = Loader.isModLoaded("actuallyadditions") ? RecipesAtomChamber.getPower() : 300000;
     /**
      * This is about one sixtieth of capacity. For 300000 the product is 4999.8 before it passes
-     * through func_76123_f and the int cast.
+     * through func_76123_f.
      */
-    private int receive = (int) MathHelper.func_76123_f(power * 0.016666F);
+    private int receive = MathHelper.func_76123_f(power * 0.016666F);
     
     /**
      * Field initialisers run in declaration order, so power and receive must stay above this line.

@@ -182,7 +182,7 @@ public class TileEntityCompostChamber extends TileEntity implements ITickable
 	@Override
 	public ITextComponent func_145748_c_()
 	{
-		return new TextComponentTranslation(("container.compost_chamber"));
+		return new TextComponentTranslation("container.compost_chamber");
 		}
 
 
@@ -196,7 +196,7 @@ public class TileEntityCompostChamber extends TileEntity implements ITickable
 		{
 			// Allows use within a squared distance of 64 from the block position offset by 0.5 on
 			// each axis.
-			return player.func_70092_e((double) this.field_174879_c.func_177958_n() + 0.5D, (double) this.field_174879_c.func_177956_o() + 0.5D, (double) this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+			return player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
 		}
 	}
 

@@ -98,7 +98,7 @@ public class BlockEnchantChamber extends Block{
      */
     public void func_180663_b(World worldIn, BlockPos pos, IBlockState state) {
         TileEntityEnchantChamber tileentity = (TileEntityEnchantChamber)worldIn.func_175625_s(pos);
-        IItemHandler itemhandler = (IItemHandler) tileentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
+        IItemHandler itemhandler = tileentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
         for (int i = 0; i < itemhandler.getSlots(); i++) {
             ItemStack itemstack = itemhandler.getStackInSlot(i);
             if (!itemstack.func_190926_b()) {

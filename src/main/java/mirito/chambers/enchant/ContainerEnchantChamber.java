@@ -26,7 +26,7 @@ public class ContainerEnchantChamber extends Container {
 
     public ContainerEnchantChamber(InventoryPlayer player, TileEntityEnchantChamber tileentity) {
         this.tileentity = tileentity;
-        IItemHandler handler = (IItemHandler)tileentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
+        IItemHandler handler = tileentity.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
 
         this.func_75146_a(new SlotItemHandler(handler, 0, 53, 27));
         this.func_75146_a(new SlotItemHandler(handler, 1, 75, 27));
@@ -85,7 +85,7 @@ public class ContainerEnchantChamber extends Container {
      */
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
         ItemStack itemstack = ItemStack.field_190927_a;
-        Slot slot = (Slot)this.field_75151_b.get(index);
+        Slot slot = this.field_75151_b.get(index);
         if ((slot != null) && (slot.func_75216_d())) {
             ItemStack itemstack1 = slot.func_75211_c();
             itemstack = itemstack1.func_77946_l();

@@ -452,7 +452,7 @@ public class GuiFusionChamber extends GuiContainer {
     
     private int getArchiveStoredScaled(int pixels) {
 
-        int i = (int) this.tileentity.getField(4);
+        int i = this.tileentity.getField(4);
         // Capacity is 10^count as in the tooltip. For example, 3 items give 1000, and field 4 =
         // 500 scales to 500 * 41 / 1000 = 20 px.
         int j = (int) Math.pow(10, this.tileentity.handler.getStackInSlot(TileEntityFusionChamber.PEDESTAL_SLOT).func_190916_E());

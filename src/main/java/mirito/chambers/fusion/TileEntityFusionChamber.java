@@ -19,8 +19,6 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
-import scala.Int;
-
 import mirito.chambers.CustomEnergyStorage;
 import mirito.chambers.Util;
 
@@ -29,7 +27,7 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
 	/**
 	 * The archive arithmetic below treats one full buffer as 1,000,000,000.
 	 */
-	private CustomEnergyStorage storage = new CustomEnergyStorage(1000000000, Int.MaxValue(), 0);
+	private CustomEnergyStorage storage = new CustomEnergyStorage(1000000000, Integer.MAX_VALUE, 0);
 	
 	/**
 	 * Slots: 0 catalyst, 1 output, 2 pedestal, 3 battery, 4-57 the 54 ingredient slots.
@@ -232,11 +230,11 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
     }
 
     public ITextComponent func_145748_c_() {
-        return new TextComponentTranslation("container.fusion_chamber", new Object[0]);
+        return new TextComponentTranslation("container.fusion_chamber");
     }
 
     public ITextComponent getDisplayName2() {
-        return new TextComponentTranslation("container.fusion_chamber2", new Object[0]);
+        return new TextComponentTranslation("container.fusion_chamber2");
     }
 
 	public int getEnergyStored(int id) {
@@ -279,7 +277,7 @@ public class TileEntityFusionChamber extends TileEntity implements ITickable {
 	public boolean isUsableByPlayer(EntityPlayer player) {
 	     // Only while the tile is still at its position and the player is within 8 blocks of the
 	     // block centre (squared distance 64).
-	     return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 0.5D, (double)this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+	     return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
 	}
 
 	public int getField(int id) {
