@@ -143,7 +143,7 @@ public class TileEntityAnvilChamber extends TileEntity implements ITickable {
     {
         // Usable only while this tile is still at its position and the player is within 8 blocks
         // of the block centre (squared distance 64).
-        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
     
     public int getField(int id)

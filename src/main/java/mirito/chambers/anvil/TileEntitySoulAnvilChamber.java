@@ -116,7 +116,7 @@ public class TileEntitySoulAnvilChamber extends TileEntity implements ITickable 
 	public boolean isUsableByPlayer(EntityPlayer player)
     {
         // Same reach rule: this tile must still be at its position and the player within 8 blocks.
-        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
     
     public int getField(int id)

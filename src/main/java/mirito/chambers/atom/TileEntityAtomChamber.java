@@ -172,9 +172,8 @@ public class TileEntityAtomChamber extends TileEntity implements ITickable {
                 
                 boolean isDis = Util.getLensType(handler.getStackInSlot(2)) == LensType.DISENCHANTING;
                 
-                // Precedence makes this (empty || isDis) ? true : (fits && same item). An empty
-                // output slot or a disenchanting lens skips the fixed 64 room check.
-                if(result[0] != null) if(handler.getStackInSlot(1).func_190926_b() || (isDis) ? true : handler.getStackInSlot(1).func_190916_E() + ((ItemStack) result[0]).func_190916_E() <= 64 && handler.getStackInSlot(1).func_77969_a((ItemStack) result[0])) {
+                // An empty output slot or a disenchanting lens skips the fixed 64 room check.
+                if(result[0] != null) if(handler.getStackInSlot(1).func_190926_b() || isDis || handler.getStackInSlot(1).func_190916_E() + ((ItemStack) result[0]).func_190916_E() <= 64 && handler.getStackInSlot(1).func_77969_a((ItemStack) result[0])) {
                     if(isDis) {
                         if(storage.get() >= energyUse) {
                             cookTime = 0;
@@ -259,7 +258,7 @@ public class TileEntityAtomChamber extends TileEntity implements ITickable {
     public boolean isUsableByPlayer(EntityPlayer player) {
         // Usable only while this tile still occupies its position and the player is within 8
         // blocks (squared distance 64) of its centre.
-        return (field_145850_b.func_175625_s(field_174879_c) != this) ? false : player.func_70092_e(field_174879_c.func_177958_n() + 0.5, field_174879_c.func_177956_o() + 0.5, field_174879_c.func_177952_p() + 0.5) <= 64;
+        return field_145850_b.func_175625_s(field_174879_c) == this && player.func_70092_e(field_174879_c.func_177958_n() + 0.5, field_174879_c.func_177956_o() + 0.5, field_174879_c.func_177952_p() + 0.5) <= 64;
     }
     
     public int getField(int id) {

@@ -153,7 +153,7 @@ public class TileEntityCompactChamber extends TileEntity implements ITickable{
     {
         // Refused when the world's lookup at this position gives a different object than this
         // tile. Otherwise compared with 64.0, measured to the block centre (+0.5 on each axis).
-        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
 
     public int getField(int id) {

@@ -218,7 +218,7 @@ public class TileEntityEmpowererChamber  extends TileEntity implements ITickable
     public boolean isUsableByPlayer(EntityPlayer player){
         // The tile at this position must still be this instance, and the player value measured
         // from the block centre must be at most 64.
-        return this.field_145850_b.func_175625_s(this.field_174879_c) != this ? false : player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_175625_s(this.field_174879_c) == this && player.func_70092_e(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
     /**
      * Field ids: 0 is progress, 1 and 2 are the energy parts, 3 is color. Other ids read 0 and are
