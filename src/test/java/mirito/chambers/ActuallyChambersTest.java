@@ -33,7 +33,7 @@ public class ActuallyChambersTest {
 
     private static final String[] NO_AA = ModHost.ALL.stream().filter(m -> !"actuallyadditions".equals(m)).toArray(String[]::new);
 
-    /** Job 2: base + four stands (borrowed from the first) and FE give the output after 50 ticks; progress, energy and colour reach the client screen. */
+    /** Empowerer chamber: base + four stands (borrowed from the first) and FE give the output after 50 ticks; progress, energy and colour reach the client screen. */
     @Test
     public void empowererCraftsAndSyncsScreen() {
         World client = new World(true);
@@ -89,7 +89,7 @@ public class ActuallyChambersTest {
         ModHost.withMods(() -> assertSame(crystal, h.insertItem(0, crystal, true)), NO_AA);
     }
 
-    /** Job 3: no lens converts by recipe, disenchanting moves the enchantment onto a book, mining turns stone into ore, colour recolours; each costs FE. */
+    /** Atom chamber: no lens converts by recipe, disenchanting moves the enchantment onto a book, mining turns stone into ore, colour recolours; each costs FE. */
     @Test(timeout = 10000)
     public void atomConvertsByLens() {
         TileEntityAtomChamber t = atom(6000, new ItemStack(Items.field_151137_ax, 4));
@@ -186,7 +186,7 @@ public class ActuallyChambersTest {
         assertEquals("1dye - 1item_color_lens", inv(h));
     }
 
-    /** Job 4: after 300 ticks the first input stack becomes compost outputs in slot 10, then the next stack after another 300. */
+    /** Compost chamber: after 300 ticks the first input stack becomes compost outputs in slot 10, then the next stack after another 300. */
     @Test
     public void compostTurnsInputsIntoCompost() {
         EntityPlayer p = ModHost.open(BlockInit.COMPOST_CHAMBER);

@@ -67,7 +67,7 @@ public class AlchemyFluidTest {
         return ticks;
     }
 
-    /** Job 11: iron centre, gold and redstone outside, 400 ember and 16 ash ground in from slot 5 give dawnstone after 101 ticks, paying 8 ash. */
+    /** Alchemy chamber: iron centre, gold and redstone outside, 400 ember and 16 ash ground in from slot 5 give dawnstone after 101 ticks, paying 8 ash. */
     @Test
     public void alchemyCraftsWithEmberAndAsh() {
         EntityPlayer p = ModHost.open(BlockInit.ALCHEMY_CHAMBER);
@@ -197,7 +197,7 @@ public class AlchemyFluidTest {
         }, "extrautils2", "draconicevolution");
     }
 
-    /** Job 12: the fluid chamber opens its container and screen, offers one 10000 mB tank on every side, saves and loads it, and processes nothing. */
+    /** The fluid chamber opens its container and screen, offers one 10000 mB tank on every side, saves and loads it, and processes nothing. */
     @Test
     public void fluidChamberTankSavedAndIdle() {
         EntityPlayer p = ModHost.open(BlockInit.FLUID_CHAMBER);

@@ -30,7 +30,7 @@ public class CompactAnvilTest {
 
     private static final String[] NO_WOOT = ModHost.ALL.stream().filter(m -> !"woot".equals(m)).toArray(String[]::new);
 
-    /** Job 5: with compactmachines3 (woot absent) the compact chamber makes 16 walls from iron block + redstone and a small machine from 26 walls + inputs; without it nothing. */
+    /** With compactmachines3 (woot absent) the compact chamber makes 16 walls from iron block + redstone and a small machine from 26 walls + inputs; without it nothing. */
     @Test
     public void compactCraftsWallsAndMachines() {
         EntityPlayer idle = ModHost.open(BlockInit.COMPACT_CHAMBER);
@@ -47,7 +47,7 @@ public class CompactAnvilTest {
         }, "compactmachines3");
     }
 
-    /** Job 6: with compactmachines3 (woot absent) the big compact chamber makes a large machine from 64 + 34 walls, emerald block and ender pearl. */
+    /** With compactmachines3 (woot absent) the big compact chamber makes a large machine from 64 + 34 walls, emerald block and ender pearl. */
     @Test
     public void bigCompactCraftsLargeMachine() {
         ModHost.withMods(() -> {
@@ -112,7 +112,7 @@ public class CompactAnvilTest {
         assertEquals("- - - - - - 1stygianironplate", inv(a));
     }
 
-    /** Job 7: the anvil chamber makes a stygian iron plate (die metadata 1 recipe) from iron + soul sand dust without a die. */
+    /** The anvil chamber makes a stygian iron plate (die metadata 1 recipe) from iron + soul sand dust without a die. */
     @Test
     public void anvilCraftsWithoutDie() {
         EntityPlayer p = ModHost.open(BlockInit.ANVIL_CHAMBER);
@@ -137,7 +137,7 @@ public class CompactAnvilTest {
         }
     }
 
-    /** Job 8: each soul sand in the soul anvil chamber becomes 3 soul sand dust, one per 21 ticks. */
+    /** Each soul sand in the soul anvil chamber becomes 3 soul sand dust, one per 21 ticks. */
     @Test
     public void soulAnvilMakesDust() {
         EntityPlayer p = ModHost.open(BlockInit.SOUL_ANVIL_CHAMBER);

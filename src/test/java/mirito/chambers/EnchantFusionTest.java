@@ -76,7 +76,7 @@ public class EnchantFusionTest {
         return ModHost.tile(p);
     }
 
-    /** Job 9: gold + lapis with 40 FE per tick give the recipe's output; 3 speed upgrades finish in 51 ticks instead of 201. */
+    /** Enchant chamber: gold + lapis with 40 FE per tick give the recipe's output; 3 speed upgrades finish in 51 ticks instead of 201. */
     @Test
     public void enchantCraftsWithEnergyFasterWithSpeedUpgrades() {
         EntityPlayer p = ModHost.open(BlockInit.ENCHANT_CHAMBER);
@@ -162,7 +162,7 @@ public class EnchantFusionTest {
         assertEquals(7600, energy(p));
     }
 
-    /** Job 10: tier-3 injectors, nether star catalyst, 4 gold ingots and 4,000,000 FE give the wyvern core. */
+    /** Fusion chamber: tier-3 injectors, nether star catalyst, 4 gold ingots and 4,000,000 FE give the wyvern core. */
     @Test
     public void fusionCraftsFromCatalystIngredientsInjectorsAndEnergy() {
         EntityPlayer p = ModHost.open(BlockInit.FUSION_CHAMBER);
