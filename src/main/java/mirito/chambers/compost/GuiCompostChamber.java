@@ -13,13 +13,13 @@ import net.minecraftforge.fml.common.Loader;
 
 public class GuiCompostChamber extends GuiContainer
 {
+	private static final ResourceLocation TEXTURES = new ResourceLocation("chambers:textures/gui/compost_chamber.png");
+	private final InventoryPlayer player;
+	private final TileEntityCompostChamber tileentity;
 	/**
 	 * Set in the screen-draw method and read by the background draw. The super draw call runs the
 	 * background first, so the highlight follows the previous frame's mouse position.
 	 */
-	private static final ResourceLocation TEXTURES = new ResourceLocation("chambers:textures/gui/compost_chamber.png");
-	private final InventoryPlayer player;
-	private final TileEntityCompostChamber tileentity;
 	private boolean hover = false;
 	
 	public GuiCompostChamber(InventoryPlayer player, TileEntityCompostChamber tileentity)
