@@ -96,40 +96,40 @@ public class ContainerAlchemyChamber extends Container {
 	 */
 	@Override
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-		ItemStack itemstack = ItemStack.field_190927_a;
+		ItemStack result = ItemStack.field_190927_a;
 		Slot slot = this.field_75151_b.get(index);
 		if (slot != null && slot.func_75216_d()) {
-			ItemStack itemstack1 = slot.func_75211_c();
-			itemstack = itemstack1.func_77946_l();
+			ItemStack slotStack = slot.func_75211_c();
+			result = slotStack.func_77946_l();
 			if (index < 8) {
-				if (!this.func_75135_a(itemstack1, 8, this.field_75151_b.size(), true)) {
+				if (!this.func_75135_a(slotStack, 8, this.field_75151_b.size(), true)) {
 					return ItemStack.field_190927_a;
 				}
 
-				slot.func_75220_a(itemstack1, itemstack);
+				slot.func_75220_a(slotStack, result);
 			} else {
 				// Without Embers, shift-clicking never moves anything out of the player inventory.
 				if (!Loader.isModLoaded("embers")) {
 					return ItemStack.field_190927_a;
 				}
-				boolean modifier = RecipesAlchemyChamber.isModifier(itemstack);
+				boolean modifier = RecipesAlchemyChamber.isModifier(result);
 				// Ash is tested first, so ash goes to slot 5 even if a recipe also accepts it.
-				if (itemstack.func_77969_a(new ItemStack(Util.ASH))) {
-					if (!this.func_75135_a(itemstack1, 5, 6, false)) {
+				if (result.func_77969_a(new ItemStack(Util.ASH))) {
+					if (!this.func_75135_a(slotStack, 5, 6, false)) {
 						return ItemStack.field_190927_a;
 					}
-				} else if (RecipesAlchemyChamber.isInput(itemstack)) {
+				} else if (RecipesAlchemyChamber.isInput(result)) {
 					// A center input that is also a modifier may fill slots 0-4. A pure input goes
 					// only to slot 0, and a pure modifier only to slots 1-4.
 					if (modifier) {
-						if (!this.func_75135_a(itemstack1, 0, 5, false)) {
+						if (!this.func_75135_a(slotStack, 0, 5, false)) {
 							return ItemStack.field_190927_a;
 						}
-					} else if (!this.func_75135_a(itemstack1, 0, 1, false)) {
+					} else if (!this.func_75135_a(slotStack, 0, 1, false)) {
 						return ItemStack.field_190927_a;
 					}
 				} else if (modifier) {
-					if (!this.func_75135_a(itemstack1, 1, 5, false)) {
+					if (!this.func_75135_a(slotStack, 1, 5, false)) {
 						return ItemStack.field_190927_a;
 					}
 				} else {
@@ -137,13 +137,13 @@ public class ContainerAlchemyChamber extends Container {
 				}
 			}
 
-			if (itemstack1.func_190926_b()) {
+			if (slotStack.func_190926_b()) {
 				slot.func_75215_d(ItemStack.field_190927_a);
 			} else {
 				slot.func_75218_e();
 			}
 		}
 
-		return itemstack;
+		return result;
 	}
 }

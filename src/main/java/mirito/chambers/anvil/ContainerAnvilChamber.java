@@ -56,34 +56,34 @@ public class ContainerAnvilChamber extends Container {
 
     @Override
     public ItemStack func_82846_b(EntityPlayer playerIn, int index){
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if(slot != null && slot.func_75216_d()){
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
 
             if(index < 7) { //Anvil to Player
-                if(!this.func_75135_a(itemstack1, 7, this.field_75151_b.size(), true)) {return ItemStack.field_190927_a;}
-                slot.func_75220_a(itemstack1, itemstack);
+                if(!this.func_75135_a(slotStack, 7, this.field_75151_b.size(), true)) {return ItemStack.field_190927_a;}
+                slot.func_75220_a(slotStack, result);
             } else { //Player to Anvil
                 // Only recipe inputs go in, and only into slots 0-5.
                 if(!Loader.isModLoaded("woot")) {
                     return ItemStack.field_190927_a;
                 }
-                if(!RecipesAnvilChamber.isInput(itemstack)){
+                if(!RecipesAnvilChamber.isInput(result)){
                     return ItemStack.field_190927_a;
                 }
-                if(!this.func_75135_a(itemstack1,0,6,false)){
+                if(!this.func_75135_a(slotStack,0,6,false)){
                     return ItemStack.field_190927_a;
                 }
             }
-            if(itemstack1.func_190926_b()){
+            if(slotStack.func_190926_b()){
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
             }
         }
-        return itemstack;
+        return result;
     }
 }

@@ -63,37 +63,37 @@ public class ContainerSoulAnvilChamber extends Container {
 
     @Override
     public ItemStack func_82846_b(EntityPlayer playerIn, int index){
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if(slot != null && slot.func_75216_d()){
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
 
             // Tile slots go to the player range, filled from its end.
             if(index < 2) { //Anvil to Player
-                if(!this.func_75135_a(itemstack1, 2, this.field_75151_b.size(), true)) {return ItemStack.field_190927_a;}
-                slot.func_75220_a(itemstack1, itemstack);
+                if(!this.func_75135_a(slotStack, 2, this.field_75151_b.size(), true)) {return ItemStack.field_190927_a;}
+                slot.func_75220_a(slotStack, result);
             } else { //Player to Anvil
                 // Without woot, or for a stack Util.isSoul rejects, nothing is moved and the empty
                 // stack ends the shift-click.
                 if(!Loader.isModLoaded("woot")) {
                     return ItemStack.field_190927_a;
                 }
-                if(!Util.isSoul(itemstack)){
+                if(!Util.isSoul(result)){
                     return ItemStack.field_190927_a;
                 }
                 // Only slot 0 can take items, since the range end 1 is exclusive.
-                if(!this.func_75135_a(itemstack1,0,1,false)){
+                if(!this.func_75135_a(slotStack,0,1,false)){
                     return ItemStack.field_190927_a;
                 }
             }
-            if(itemstack1.func_190926_b()){
+            if(slotStack.func_190926_b()){
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
             }
         }
-        return itemstack;
+        return result;
     }
 }

@@ -92,24 +92,24 @@ public class ContainerAtomChamber extends Container
     {
         // Returning empty ends the shift-click; returning the copy of the original stack lets it
         // repeat.
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
 
             if (index < 3) // from chamber to player
             {
                 // Passing true fills the player's slots from the last one backwards, so the hotbar
                 // fills first.
-                if (!this.func_75135_a(itemstack1, 3, this.field_75151_b.size(), true))
+                if (!this.func_75135_a(slotStack, 3, this.field_75151_b.size(), true))
                 {
                     return ItemStack.field_190927_a;
                 }
 
-                slot.func_75220_a(itemstack1, itemstack);
+                slot.func_75220_a(slotStack, result);
             }
 
             else { // from player to chamber
@@ -122,9 +122,9 @@ public class ContainerAtomChamber extends Container
                 // drag.
                 switch (Util.getLensType(field_75151_b.get(2).func_75211_c())) {
                     case DEFAULT:
-                        if(Util.getLensType(itemstack) != Util.LensType.DEFAULT)
+                        if(Util.getLensType(result) != Util.LensType.DEFAULT)
                         {
-                            if (!this.func_75135_a(itemstack1, 2, 3, false)) {
+                            if (!this.func_75135_a(slotStack, 2, 3, false)) {
                                 return ItemStack.field_190927_a;
                             }
                         }
@@ -132,41 +132,41 @@ public class ContainerAtomChamber extends Container
                         {
                             // Items that no conversion recipe accepts are refused rather than
                             // parked in slot 0.
-                            if(RecipesAtomChamber.isPossibleInput(itemstack))
+                            if(RecipesAtomChamber.isPossibleInput(result))
                             {
-                                if (!this.func_75135_a(itemstack1, 0, 1, false)) {
+                                if (!this.func_75135_a(slotStack, 0, 1, false)) {
                                     return ItemStack.field_190927_a;
                                 }
                             }
                             else { return ItemStack.field_190927_a; }
                         } break;
                     case DISENCHANTING:
-                        if(Util.isBooks(itemstack))
+                        if(Util.isBooks(result))
                         {
-                            if (!this.func_75135_a(itemstack1, 1, 2, false)) {
+                            if (!this.func_75135_a(slotStack, 1, 2, false)) {
                                 return ItemStack.field_190927_a;
                             }
                         }
-                        else if(Util.isEnchantedNotBook(itemstack)) {
-                            if (!this.func_75135_a(itemstack1, 0, 1, false)) {
+                        else if(Util.isEnchantedNotBook(result)) {
+                            if (!this.func_75135_a(slotStack, 0, 1, false)) {
                                 return ItemStack.field_190927_a;
                             }
                         }
                         else { return ItemStack.field_190927_a; } break;
                     case MINING:
                         // Util.type returning -1 marks an item the mining lens cannot use.
-                        if(Util.type(itemstack) == -1) { return ItemStack.field_190927_a; }
-                        else if (!this.func_75135_a(itemstack1, 0, 1, false)) { return ItemStack.field_190927_a; } break;
+                        if(Util.type(result) == -1) { return ItemStack.field_190927_a; }
+                        else if (!this.func_75135_a(slotStack, 0, 1, false)) { return ItemStack.field_190927_a; } break;
                     case COLOR:
                         // tryConvert is given a copy because it sets the count of its argument to
                         // 1.
-                        if(RecipesAtomChamber.tryConvert(itemstack.func_77946_l()).func_190926_b()) { return ItemStack.field_190927_a; }
-                        else if (!this.func_75135_a(itemstack1, 0, 1, false)) { return ItemStack.field_190927_a; } break;
+                        if(RecipesAtomChamber.tryConvert(result.func_77946_l()).func_190926_b()) { return ItemStack.field_190927_a; }
+                        else if (!this.func_75135_a(slotStack, 0, 1, false)) { return ItemStack.field_190927_a; } break;
                 }
             }
 
             // A fully merged source slot is set to empty; otherwise it is only marked changed.
-            if (itemstack1.func_190926_b())
+            if (slotStack.func_190926_b())
             {
                 slot.func_75215_d(ItemStack.field_190927_a);
             }
@@ -174,6 +174,6 @@ public class ContainerAtomChamber extends Container
                 slot.func_75218_e();
             }
         }
-        return itemstack;
+        return result;
     }
 }

@@ -59,33 +59,33 @@ public class ContainerBigCompactChamber extends Container {
     }
     
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = field_75151_b.get(index);
         
         if(slot != null && slot.func_75216_d()) {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
             
             // Machine slots 0-4 empty into the player slots from 5 up. Player items are routed by
             // Util.isInput recipe index 0, 1 or 2 to slots 0-1, 2 or 3. Slot 4 is never a target,
             // and other items do not move.
             if(index < 5) {
-                if(!func_75135_a(itemstack1, 5, field_75151_b.size(), true)) return ItemStack.field_190927_a;
-                slot.func_75220_a(itemstack1, itemstack);
-            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 0, itemstack)) {
-                if(!func_75135_a(itemstack1, 0, 2, false)) return ItemStack.field_190927_a;
-            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 1, itemstack)) {
-                if(!func_75135_a(itemstack1, 2, 3, false)) return ItemStack.field_190927_a;
-            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 2, itemstack)) {
-                if(!func_75135_a(itemstack1, 3, 4, false)) return ItemStack.field_190927_a;
+                if(!func_75135_a(slotStack, 5, field_75151_b.size(), true)) return ItemStack.field_190927_a;
+                slot.func_75220_a(slotStack, result);
+            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 0, result)) {
+                if(!func_75135_a(slotStack, 0, 2, false)) return ItemStack.field_190927_a;
+            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 1, result)) {
+                if(!func_75135_a(slotStack, 2, 3, false)) return ItemStack.field_190927_a;
+            } else if(Util.isInput(TileEntityBigCompactChamber.RECIPES, 2, result)) {
+                if(!func_75135_a(slotStack, 3, 4, false)) return ItemStack.field_190927_a;
             } else return ItemStack.field_190927_a;
             
             // An emptied source slot is cleared; otherwise it is marked changed.
-            if(itemstack1.func_190926_b())
+            if(slotStack.func_190926_b())
                 slot.func_75215_d(ItemStack.field_190927_a);
             else
                 slot.func_75218_e();
         }
-        return itemstack;
+        return result;
     }
 }

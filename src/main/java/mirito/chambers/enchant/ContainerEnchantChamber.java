@@ -84,43 +84,43 @@ public class ContainerEnchantChamber extends Container {
      * without Extra Utilities 2. Returning empty ends the transfer.
      */
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
         if ((slot != null) && (slot.func_75216_d())) {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
             if (index < 4) {
-                if (!func_75135_a(itemstack1, 4, this.field_75151_b.size(), true)) {
+                if (!func_75135_a(slotStack, 4, this.field_75151_b.size(), true)) {
                     return ItemStack.field_190927_a;
                 }
-                slot.func_75220_a(itemstack1, itemstack);
+                slot.func_75220_a(slotStack, result);
             } else {
                 if (!Loader.isModLoaded("extrautils2")) {
                     return ItemStack.field_190927_a;
                 }
-                if (Util.isInput(tileentity.RECIPES, 0, itemstack)) {
-                    if (!func_75135_a(itemstack1, 0, 1, false)) {
+                if (Util.isInput(tileentity.RECIPES, 0, result)) {
+                    if (!func_75135_a(slotStack, 0, 1, false)) {
                         return ItemStack.field_190927_a;
                     }
-                } else if (Util.isInput(tileentity.RECIPES, 1, itemstack)) {
-                    if (!func_75135_a(itemstack1, 1, 2, false)) {
+                } else if (Util.isInput(tileentity.RECIPES, 1, result)) {
+                    if (!func_75135_a(slotStack, 1, 2, false)) {
                         return ItemStack.field_190927_a;
                     }
                 } else {
-                    if (!Util.isOverclock(itemstack)) {
+                    if (!Util.isOverclock(result)) {
                         return ItemStack.field_190927_a;
                     }
-                    if (!func_75135_a(itemstack1, 3, 4, false)) {
+                    if (!func_75135_a(slotStack, 3, 4, false)) {
                         return ItemStack.field_190927_a;
                     }
                 }
             }
-            if (itemstack1.func_190926_b()) {
+            if (slotStack.func_190926_b()) {
                 slot.func_75215_d(ItemStack.field_190927_a);
             } else {
                 slot.func_75218_e();
             }
         }
-        return itemstack;
+        return result;
     }
 }

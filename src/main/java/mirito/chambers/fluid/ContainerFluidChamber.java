@@ -69,17 +69,17 @@ public class ContainerFluidChamber extends Container {
     }
 
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
 
             return ItemStack.field_190927_a;
         }
 
-        return itemstack;
+        return result;
     }
 }

@@ -149,38 +149,38 @@ public class ContainerFusionChamber extends Container {
      */
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
 
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot =  this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d()) {
 
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
 
             // Index 58 is the first player slot. Anything below it is a chamber slot and goes back
             // to the player inventory.
             if (index < TileEntityFusionChamber.CONTAINER_SIZE) {
 
-                if (!this.func_75135_a(itemstack1, TileEntityFusionChamber.CONTAINER_SIZE, this.field_75151_b.size(), true)) {
+                if (!this.func_75135_a(slotStack, TileEntityFusionChamber.CONTAINER_SIZE, this.field_75151_b.size(), true)) {
 
                     return ItemStack.field_190927_a;
                 }
 
-                slot.func_75220_a(itemstack1, itemstack);
+                slot.func_75220_a(slotStack, result);
 
             } else {
 				
 				// Without draconicevolution, nothing moves from the player into the chamber.
 				if (!Loader.isModLoaded("draconicevolution")) {return ItemStack.field_190927_a;}
                 
-                if (RecipesFusionChamber.isCatalyst(itemstack)) {
+                if (RecipesFusionChamber.isCatalyst(result)) {
 
                     // Catalyst slot taken by another item: the stack may only go to the input slots
-                    if (!( itemstack.func_77969_a(field_75151_b.get(TileEntityFusionChamber.CATALYST_INPUT).func_75211_c()) || field_75151_b.get(TileEntityFusionChamber.CATALYST_INPUT).func_75211_c().func_190926_b())) {
+                    if (!( result.func_77969_a(field_75151_b.get(TileEntityFusionChamber.CATALYST_INPUT).func_75211_c()) || field_75151_b.get(TileEntityFusionChamber.CATALYST_INPUT).func_75211_c().func_190926_b())) {
 
-                        if (RecipesFusionChamber.isIngredient(itemstack)) {
+                        if (RecipesFusionChamber.isIngredient(result)) {
 
-                            if (!this.func_75135_a(itemstack1, 4, TileEntityFusionChamber.CONTAINER_SIZE, false)) {
+                            if (!this.func_75135_a(slotStack, 4, TileEntityFusionChamber.CONTAINER_SIZE, false)) {
 
                                 return ItemStack.field_190927_a;
                             }
@@ -190,11 +190,11 @@ public class ContainerFusionChamber extends Container {
                             return ItemStack.field_190927_a;
                         }
 
-                    } else if (!( itemstack.func_77969_a(field_75151_b.get(TileEntityFusionChamber.BATTERY_SLOT).func_75211_c()) || field_75151_b.get(TileEntityFusionChamber.BATTERY_SLOT).func_75211_c().func_190926_b())) {
+                    } else if (!( result.func_77969_a(field_75151_b.get(TileEntityFusionChamber.BATTERY_SLOT).func_75211_c()) || field_75151_b.get(TileEntityFusionChamber.BATTERY_SLOT).func_75211_c().func_190926_b())) {
 
                         // Slot 0 is free or holds the same item, but slot 3 holds some other item,
                         // so the catalyst goes to slot 0 only.
-                        if (!this.func_75135_a(itemstack1, 0, 1, false)) {
+                        if (!this.func_75135_a(slotStack, 0, 1, false)) {
 
                             return ItemStack.field_190927_a;
                             
@@ -203,24 +203,24 @@ public class ContainerFusionChamber extends Container {
                     } else {
 
                         // Slots 0 and 3 are both free for it: slot 0 first, slot 3 (injectors) after.
-                        if (!this.func_75135_a(itemstack1, 0, 1, false) && !this.func_75135_a(itemstack1, 3, 4, false)) {
+                        if (!this.func_75135_a(slotStack, 0, 1, false) && !this.func_75135_a(slotStack, 3, 4, false)) {
 
                             return ItemStack.field_190927_a;
                         }
                     }  
 
-                } else if (RecipesFusionChamber.isIngredient(itemstack)) {
+                } else if (RecipesFusionChamber.isIngredient(result)) {
 
                     // Ingredients that are not catalysts spread over the 54 side slots, 4-57.
-                    if (!this.func_75135_a(itemstack1, 4, TileEntityFusionChamber.CONTAINER_SIZE, false)) {
+                    if (!this.func_75135_a(slotStack, 4, TileEntityFusionChamber.CONTAINER_SIZE, false)) {
 
                         return ItemStack.field_190927_a;
                     }  
 
-                } else if (Util.isInject(itemstack)) {
+                } else if (Util.isInject(result)) {
 
                     // Injectors go only to slot 3.
-                    if (!this.func_75135_a(itemstack1, 3, 4, false)) {
+                    if (!this.func_75135_a(slotStack, 3, 4, false)) {
 
                         return ItemStack.field_190927_a;
                     } 
@@ -234,7 +234,7 @@ public class ContainerFusionChamber extends Container {
 
             // An emptied source slot gets the shared empty stack; otherwise the slot is only
             // marked as changed.
-            if (itemstack1.func_190926_b()) {
+            if (slotStack.func_190926_b()) {
 
                 slot.func_75215_d(ItemStack.field_190927_a);
                 
@@ -244,6 +244,6 @@ public class ContainerFusionChamber extends Container {
             }
         }
 
-        return itemstack;
+        return result;
     }
 }
