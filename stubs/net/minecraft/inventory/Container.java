@@ -50,26 +50,26 @@ public abstract class Container {
      * the slot's and the item's limit. Returns true if anything moved.
      */
     protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
-        boolean flag = false;
+        boolean moved = false;
         int i = reverseDirection ? endIndex - 1 : startIndex;
         if (stack.func_77976_d() > 1) {
             while (!stack.func_190926_b() && (reverseDirection ? i >= startIndex : i < endIndex)) {
                 Slot slot = field_75151_b.get(i);
-                ItemStack itemstack = slot.func_75211_c();
-                if (!itemstack.func_190926_b() && itemstack.func_77969_a(stack)
-                        && ItemStack.func_77970_a(stack, itemstack) && slot.func_75214_a(stack)) {
-                    int j = itemstack.func_190916_E() + stack.func_190916_E();
+                ItemStack existing = slot.func_75211_c();
+                if (!existing.func_190926_b() && existing.func_77969_a(stack)
+                        && ItemStack.func_77970_a(stack, existing) && slot.func_75214_a(stack)) {
+                    int combined = existing.func_190916_E() + stack.func_190916_E();
                     int maxSize = Math.min(slot.func_178170_b(stack), stack.func_77976_d());
-                    if (j <= maxSize) {
+                    if (combined <= maxSize) {
                         stack.func_190920_e(0);
-                        itemstack.func_190920_e(j);
+                        existing.func_190920_e(combined);
                         slot.func_75218_e();
-                        flag = true;
-                    } else if (itemstack.func_190916_E() < maxSize) {
-                        stack.func_190918_g(maxSize - itemstack.func_190916_E());
-                        itemstack.func_190920_e(maxSize);
+                        moved = true;
+                    } else if (existing.func_190916_E() < maxSize) {
+                        stack.func_190918_g(maxSize - existing.func_190916_E());
+                        existing.func_190920_e(maxSize);
                         slot.func_75218_e();
-                        flag = true;
+                        moved = true;
                     }
                 }
                 i += reverseDirection ? -1 : 1;
@@ -88,13 +88,13 @@ public abstract class Container {
                         stack.func_190918_g(n);
                         slot.func_75215_d(put);
                         slot.func_75218_e();
-                        flag = true;
+                        moved = true;
                         break;
                     }
                 }
                 i += reverseDirection ? -1 : 1;
             }
         }
-        return flag;
+        return moved;
     }
 }

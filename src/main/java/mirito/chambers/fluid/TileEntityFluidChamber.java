@@ -27,8 +27,8 @@ public class TileEntityFluidChamber extends TileEntity implements ITickable {
     private NonNullList<FluidTank> fluidInventory = NonNullList.<FluidTank>func_191197_a(3, new FluidTank(10000));
     public TileEntityFluidChamber(){
         // Each tank in fluidInventory is tied to this tile entity when it is built.
-        for(FluidTank tank : fluidInventory){
-            tank.setTileEntity(this);
+        for(FluidTank inventoryTank : fluidInventory){
+            inventoryTank.setTileEntity(this);
         }
     }
     public ItemStackHandler handler = new ItemStackHandler(20) {
